@@ -1,0 +1,6 @@
+package com.cynenix.rider;
+
+/**
+ * The data binding information collection class.
+ */
+public class DataBindingInfo {}

@@ -1,0 +1,159 @@
+package com.cynenix.rider.tripUtilities
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cynenix.configuration.model.Style
+import com.cynenix.mvp.LifecycleAwarePresenterFragment
+import com.cynenix.phrase.PhraseManager
+import com.cynenix.rider.R
+import com.cynenix.rider.common.actions.Actions
+import com.cynenix.rider.configuration.ConfigurationManager
+import com.cynenix.rider.tripUtilities.models.TripUtilitiesApplicationLink
+import com.cynenix.rider.tripUtilities.models.TripUtilitiesDataItem
+import com.cynenix.rider.tripUtilities.nextTimeArrival.NextTimeArrivalActivity
+import com.cynenix.ui.font.FontProvider
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+
+/**
+ * Screen listing trip utility links; the presenter picks what to show and this view launches
+ * links, app packages, SMS dialogs or activities.
+ */
+class TripUtilitiesFragment : LifecycleAwarePresenterFragment<TripUtilitiesView, TripUtilitiesPresenter>(), TripUtilitiesView {
+
+  companion object {
+    @JvmStatic
+    fun newInstance():TripUtilitiesFragment {
+      return TripUtilitiesFragment()
+    }
+  }
+
+  @Inject
+  lateinit var configurationManager: ConfigurationManager
+  @Inject
+  lateinit var fontProvider: FontProvider
+  @Inject
+  lateinit var linkParser: LinkParser
+  @Inject
+  lateinit var phraseManager: PhraseManager
+
+  private val itemSelectedListener: (TripUtilitiesDataItem) -> Unit = {
+    presenter.handleTripUtilitiesItemSelection(it)
+  }
+
+  lateinit var viewDataBinding: ViewDataBinding
+
+  /**
+   * Injection must run before super.onCreate so injected fields, presenter included, are set
+   * before any lifecycle code uses them.
+   */
+  override fun onCreate(savedInstanceState: Bundle?) {
+    AndroidSupportInjection.inject(this)
+    super.onCreate(savedInstanceState)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    // The RecyclerView is set up here, after onCreateView has returned the binding root, because
+    // requireView() throws until a view exists.
+    requireView().findViewById<RecyclerView>(R.id.rv_trip_utilities_links).layoutManager = LinearLayoutManager(context)
+    // Each new item list replaces the whole adapter, so the list size doesn't change while an
+    // adapter is bound and the fixed-size hint holds.
+    requireView().findViewById<RecyclerView>(R.id.rv_trip_utilities_links).setHasFixedSize(true)
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_trip_utilities, container, false)
+    return viewDataBinding.root
+  }
+
+  override fun onResume() {
+    super.onResume()
+    presenter.trackView()
+  }
+
+  /**
+   * Needs a created view: requireView() throws if the presenter calls this before onCreateView or
+   * after the view is destroyed.
+   */
+  override fun setTripUtilitiesDataItems(tripUtilitiesDataItems: List<TripUtilitiesDataItem>) {
+    val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_trip_utilities_links)
+    recyclerView.adapter = TripUtilitiesAdapter(tripUtilitiesDataItems, fontProvider, phraseManager, itemSelectedListener)
+    // The layout is only compacted here, never restored, so once more than four items have been
+    // shown the header stays hidden for this view.
+    tripUtilSizeCheckAndResizePage(tripUtilitiesDataItems.size)
+  }
+
+  override fun applyStyle(style: Style) {
+    // binding variable id of the style
+    viewDataBinding.setVariable(9, style)
+    // Applies the style right away rather than on the next frame.
+    viewDataBinding.executePendingBindings()
+  }
+
+  override fun launchUriLink(uri: Uri) {
+    // A detached fragment has no context, so each launch method does nothing then.
+    context?.let { ctx ->
+      linkParser.updateLinkParserVariables().blockingAwait()
+      Actions.startActivityForUri(ctx, uri)
+    }
+
+  }
+
+  override fun launchAppPackage(androidPackageName: String) {
+    context?.let { ctx ->
+      Actions.launchAppPackageIfAvailableOrAppPlayStorePage(ctx , androidPackageName)
+    }
+  }
+
+  override fun launchSmsDialog(titleText: String, bodyOverrideText: String, positiveButtonText: String, negativeButtonText: String, smsPhoneNumber: String) {
+    context?.let { ctx ->
+      val style = configurationManager.get().riderApp.style
+      Actions.launchSmsDialog(
+          icon = R.drawable.alert_lg,
+          titleText = titleText,
+          bodyMessage = bodyOverrideText,
+          sentDialogMessage = R.string.ra_common_dialog_displayed,
+          positiveButtonColor = style.colors.black,
+          positiveButtonText = positiveButtonText,
+          negativeButtonColor = style.colors.primary,
+          negativeButtonText = negativeButtonText,
+          negativeButtonTextColor = style.colors.black,
+          smsPhoneNumber = smsPhoneNumber,
+          context = ctx)
+    }
+  }
+
+  override fun launchActivity(item: TripUtilitiesApplicationLink) {
+    context?.let { ctx ->
+      startActivity(NextTimeArrivalActivity.buildIntent(ctx, item.target, NextTimeArrivalActivity::class.java))
+    }
+  }
+
+  /**
+   * More than four items: image, title and subtitle are hidden, and the link list is set to wrap
+   * its content and pin to the top to free space, e.g. five links give a list-only page.
+   */
+  private fun tripUtilSizeCheckAndResizePage(size: Int) {
+    if (size > 4) {
+      requireView().findViewById<ImageView>(R.id.iv_trip_utilities_image).visibility = View.GONE
+      requireView().findViewById<TextView>(R.id.tv_trip_utilities_title).visibility = View.GONE
+      requireView().findViewById<TextView>(R.id.tv_trip_utilities_subtitle).visibility = View.GONE
+      val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+      lp.gravity = Gravity.TOP
+      requireView().findViewById<LinearLayout>(R.id.vg_trip_utilities_scrollable).layoutParams = lp
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.cynenix.ticketing.model
+
+/**
+ * Wraps the list of security codes returned together.
+ */
+data class SecurityCodesResponse(val securityCodes: List<SecurityCode>)

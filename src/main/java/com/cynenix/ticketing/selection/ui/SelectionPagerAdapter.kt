@@ -1,0 +1,154 @@
+package com.cynenix.ticketing.selection.ui
+
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.viewpager.widget.PagerAdapter
+
+import com.cynenix.CurrencyFormatter
+import com.cynenix.configuration.model.Colors
+import com.cynenix.ticketing.menu.DisplayItemCache
+import com.cynenix.ticketing.model.MenuNode
+import com.cynenix.ticketing.selection.engine.MenuNodeSelectedListener
+import com.cynenix.ui.font.FontProvider
+
+/**
+ * Pager with one page per timeline entry; the per-page lists are indexed by page position and must
+ * stay the same length.
+ */
+class SelectionPagerAdapter(
+    val fontProvider: FontProvider,
+    val colors: Colors,
+    val currencyFormatter: CurrencyFormatter,
+    val displayItemsCache: DisplayItemCache,
+    val menuItemSelectedListener: MenuNodeSelectedListener
+) : PagerAdapter() {
+
+    /**
+     * Holds built pages by position; an index is only filled once instantiateItem has run for it.
+     */
+    private val pageCache = mutableListOf<SelectionLayout?>()
+    private var menuListTimeline = mutableListOf<String>()
+    private var targetNodeCache = mutableListOf<MenuNode>()
+    private var childNodesCache = mutableListOf<List<MenuNode>>()
+    private var isSearchableCache = mutableListOf<Boolean>()
+    private val nodeItemLookup: MutableMap<String, MenuNode> = mutableMapOf()
+
+    var onFilterChangedListener: OnFilterChanged? = null
+    var onInputValueSubmitted: OnInputValueSubmitted? = null
+
+    override fun getCount(): Int {
+        return menuListTimeline.size
+    }
+
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+        return view === `object`
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val context = container.context
+        val fontSystem = fontProvider
+        val colors = colors
+        val currencyFormatter = currencyFormatter
+        val displayItemsCache = displayItemsCache
+        val menuItemSelectedListener = menuItemSelectedListener
+        val onFilterChangedListener = onFilterChangedListener
+        val onInputValueSubmitted = onInputValueSubmitted
+        val targetNode = targetNodeCache.get(position)
+        val childeNodes = childNodesCache.get(position)
+        val nodeItemsLookup = nodeItemLookup
+        val isSearchable = isSearchableCache.get(position)
+
+        return SelectionLayout(
+            context = context,
+            fontProvider = fontSystem,
+            colors = colors,
+            displayItemsCache = displayItemsCache,
+            currencyFormatter = currencyFormatter,
+            menuItemSelectedListener = menuItemSelectedListener,
+            onFilterChangedListener = onFilterChangedListener,
+            onInputValueSubmitted = onInputValueSubmitted,
+            targetNode = targetNode,
+            childNodes = childeNodes,
+            nodeItemsLookup = nodeItemsLookup,
+            isSearchable = isSearchable
+        ).apply {
+            tag = position
+            // Inserts rather than replaces, so each position must be instantiated at most once or
+            // later pages shift.
+            pageCache.add(position, this)
+            container.addView(this)
+        }
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, view: Any) {
+        container.removeView(view as View)
+    }
+
+    @Synchronized
+    fun addPage(
+        targetNode: MenuNode,
+        childNodes: List<MenuNode>,
+        menuListTimeline: List<String>,
+        nodeLookup: Map<String, MenuNode>,
+        currentPageIndex: Int,
+        isSearchable: Boolean
+    ) {
+        // The page count follows the new timeline, which must line up with the entries inserted
+        // below.
+        this.menuListTimeline = menuListTimeline.toMutableList()
+
+        targetNodeCache.add(currentPageIndex, targetNode)
+        childNodesCache.add(currentPageIndex, childNodes)
+        isSearchableCache.add(currentPageIndex, isSearchable)
+
+        // Update node lookup cache
+        nodeLookup.entries.forEach { nodeEntry ->
+            nodeItemLookup[nodeEntry.key] = nodeEntry.value
+        }
+
+        // Update current page
+        if (pageCache.size - 1 >= currentPageIndex) {
+            pageCache[currentPageIndex]?.updateLayoutsMenuNodes(
+                targetNode = targetNode,
+                childNodes = childNodes,
+                nodeItemsLookup = nodeLookup,
+                expandByDefault = false
+            )
+        }
+        // Without this the ViewPager would not see the changed count.
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Drops every page after updatedTerminalIndex, walking backwards so the indexes still to
+     * remove stay valid. For size 5 and index 1 it removes 4, 3 and 2.
+     */
+    fun removePagesForIndex(updatedTerminalIndex: Int) {
+        // Loops over pageCache's size, so the other lists must be at least as long or removeAt
+        // throws.
+        for (currentIndex in pageCache.size - 1 downTo updatedTerminalIndex + 1) {
+            pageCache.removeAt(currentIndex)
+            menuListTimeline.removeAt(currentIndex)
+            targetNodeCache.removeAt(currentIndex)
+            childNodesCache.removeAt(currentIndex)
+            isSearchableCache.removeAt(currentIndex)
+        }
+    }
+
+    /**
+     * Opens the refreshed page expanded, unlike pages added through addPage.
+     */
+    fun updateMenu(position: Int, updatedChildNodes: List<MenuNode>) {
+        childNodesCache[position] = updatedChildNodes
+        pageCache[position]?.updateLayoutsMenuNodes(
+            targetNode = targetNodeCache[position],
+            childNodes = childNodesCache[position],
+            nodeItemsLookup = nodeItemLookup,
+            expandByDefault = true
+        )
+    }
+
+    // Custom method for ada accessible tab item names
+    fun getAdaTabAnnouncementFor(pageIndex: Int): String = menuListTimeline[pageIndex]
+}
