@@ -9,7 +9,7 @@ import java.util.List;
  * Instances are immutable: every with* method and the builder produce a new object, and the four
  * fields never change after construction.
  */
-@JsonAdapter(AccessTokenResponse.class)
+@JsonAdapter(GsonAdaptersAccessTokenResponse.class)
 public final class ImmutableAccessTokenResponse
     implements AccessTokenResponse {
   private final String accessToken;
