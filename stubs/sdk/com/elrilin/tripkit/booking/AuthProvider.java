@@ -1,5 +1,4 @@
 // Stands in for the trip-planner SDK (not served here): a value type of its data model.
-
 package com.elrilin.tripkit.booking;
 
 import com.google.gson.annotations.JsonAdapter;
@@ -8,10 +7,16 @@ import com.google.gson.annotations.JsonAdapter;
 @JsonAdapter(GsonAdaptersAuthProvider.class)
 public interface AuthProvider {
     String modeIdentifier();
+
     String provider();
+
     String action();
+
     String url();
+
     String actionTitle();
+
     String status();
+
     CompanyInfo companyInfo();
 }

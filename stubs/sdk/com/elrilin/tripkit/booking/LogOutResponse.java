@@ -1,5 +1,4 @@
 // Stands in for the trip-planner SDK (not served here): a value type of its data model.
-
 package com.elrilin.tripkit.booking;
 
 import com.google.gson.annotations.JsonAdapter;

@@ -1,5 +1,4 @@
 // Stands in for the trip-planner SDK (not served here): a value type of its data model.
-
 package com.elrilin.tripkit.routing;
 
 import com.google.gson.annotations.JsonAdapter;
@@ -8,5 +7,6 @@ import com.google.gson.annotations.JsonAdapter;
 @JsonAdapter(GsonAdaptersSource.class)
 public abstract class Source {
     public abstract String disclaimer();
+
     public abstract Provider provider();
 }

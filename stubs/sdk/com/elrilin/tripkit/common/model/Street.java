@@ -1,5 +1,4 @@
 // Stands in for the trip-planner SDK (not served here): a value type of its data model.
-
 package com.elrilin.tripkit.common.model;
 
 import com.google.gson.annotations.JsonAdapter;
@@ -8,13 +7,17 @@ import com.google.gson.annotations.JsonAdapter;
 @JsonAdapter(GsonAdaptersStreet.class)
 public abstract class Street {
     public abstract String name();
+
     public abstract String encodedWaypoints();
+
     public float meters() {
         return 0f;
     }
+
     public boolean safe() {
         return false;
     }
+
     public boolean dismount() {
         return false;
     }

@@ -1,10 +1,7 @@
 // Stands in for the trip-planner SDK (not served here): a value type of its data model.
-
 package com.elrilin.tripkit.ui.data.realtime;
 
 import com.google.gson.annotations.JsonAdapter;
-import java.util.Arrays;
-import java.util.List;
 
 /** The LatestResponse value type; ImmutableLatestResponse is its immutable implementation. */
 @JsonAdapter(GsonAdaptersLatestResponse.class)

@@ -1,11 +1,7 @@
 // Stands in for the trip-planner SDK (not served here): a value type of its data model.
-
 package com.elrilin.tripkit.ui.data.tripprogress;
 
 import com.google.gson.annotations.JsonAdapter;
-import java.util.Arrays;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 /** The UpdateProgressBody value type; ImmutableUpdateProgressBody is its immutable implementation. */

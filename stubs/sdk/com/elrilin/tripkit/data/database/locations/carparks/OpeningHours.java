@@ -1,11 +1,7 @@
 // Stands in for the trip-planner SDK (not served here): a value type of its data model.
-
 package com.elrilin.tripkit.data.database.locations.carparks;
 
 import com.google.gson.annotations.JsonAdapter;
-import java.util.Arrays;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 /** The OpeningHours value type; ImmutableOpeningHours is its immutable implementation. */

@@ -1,17 +1,13 @@
 // Stands in for the trip-planner SDK (not served here): a value type of its data model.
-
 package com.elrilin.tripkit.data.database.locations.onstreetparking;
 
 import com.google.gson.annotations.JsonAdapter;
-import java.util.Arrays;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 /** The RestrictionDayDto value type; ImmutableRestrictionDayDto is its immutable implementation. */
 @JsonAdapter(GsonAdaptersRestrictionDayDto.class)
 public interface RestrictionDayDto {
     String name();
+
     List<RestrictionTimeDto> times();
 }
