@@ -37,6 +37,7 @@ open class NaGraphQLErrorHandler(
                     ERROR_INTERNAL_ERROR_CODE -> throw GraphQLErrorException.GraphQlErrorInternalException(errors)
                     INVALID_RESET_TOKEN_EXPIRED_ERROR_CODE -> throw GraphQLErrorException.InvalidResetTokenExpiredException(errors)
                     INVALID_ORDER_TOTAL_ERROR_CODE -> throw GraphQLErrorException.InvalidOrderTotalException(errors)
+                    else -> Unit
                 }
             }
             // Reached for an empty list, a null code, or a code not matched above.
