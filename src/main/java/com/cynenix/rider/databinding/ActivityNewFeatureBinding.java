@@ -1,0 +1,84 @@
+package com.cynenix.rider.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cynenix.configuration.model.Style;
+import com.cynenix.rider.R;
+import com.cynenix.ui.FullScreenGlyphMessageView;
+import com.cynenix.ui.font.FontProvider;
+
+/**
+ * Binding for the new-feature page, one full-screen glyph message, with bindable Style and
+ * FontProvider variables.
+ */
+public abstract class ActivityNewFeatureBinding extends ViewDataBinding {
+  @NonNull
+  public final FullScreenGlyphMessageView fsgmvNewFeature;
+
+  @Bindable
+  protected FontProvider mFontProvider;
+
+  @Bindable
+  protected Style mStyle;
+
+  protected ActivityNewFeatureBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FullScreenGlyphMessageView fsgmvNewFeature) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.fsgmvNewFeature = fsgmvNewFeature;
+  }
+
+  public abstract void setFontProvider(@Nullable FontProvider fontProvider);
+
+  @Nullable
+  public FontProvider getFontProvider() {
+    return mFontProvider;
+  }
+
+  public abstract void setStyle(@Nullable Style style);
+
+  @Nullable
+  public Style getStyle() {
+    return mStyle;
+  }
+
+  @NonNull
+  public static ActivityNewFeatureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityNewFeatureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityNewFeatureBinding>inflateInternal(inflater, R.layout.activity_new_feature, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityNewFeatureBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityNewFeatureBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityNewFeatureBinding>inflateInternal(inflater, R.layout.activity_new_feature, null, false, component);
+  }
+
+  public static ActivityNewFeatureBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityNewFeatureBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityNewFeatureBinding)bind(component, view, R.layout.activity_new_feature);
+  }
+}

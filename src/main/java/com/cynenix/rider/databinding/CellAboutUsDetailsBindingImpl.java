@@ -1,0 +1,138 @@
+package com.cynenix.rider.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.cynenix.rider.R;
+
+/**
+ * Binds one about-us row: a black label over its mid-grey value.
+ */
+public class CellAboutUsDetailsBindingImpl extends CellAboutUsDetailsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public CellAboutUsDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private CellAboutUsDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvAboutUsDetailsData.setTag(null);
+        this.tvAboutUsDetailsLabel.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setStyle((com.cynenix.configuration.model.Style) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setStyle(@Nullable com.cynenix.configuration.model.Style Style) {
+        this.mStyle = Style;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String styleColorsBlack = null;
+        java.lang.String styleColorsMidGray = null;
+        com.cynenix.configuration.model.Colors styleColors = null;
+        com.cynenix.configuration.model.Style style = mStyle;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (style != null) {
+                    // read style.colors
+                    styleColors = style.getColors();
+                }
+
+                if (styleColors != null) {
+                    // read style.colors.black
+                    styleColorsBlack = styleColors.getBlack();
+                    // read style.colors.midGray
+                    styleColorsMidGray = styleColors.getMidGray();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+        // api target 1
+
+            com.cynenix.rider.binding.CustomDataBindersKt.setTextColor(this.tvAboutUsDetailsLabel, styleColorsBlack);
+            com.cynenix.rider.binding.CustomDataBindersKt.setTextColor(this.tvAboutUsDetailsData, styleColorsMidGray);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): style
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
+}
