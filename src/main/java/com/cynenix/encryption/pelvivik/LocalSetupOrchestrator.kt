@@ -55,9 +55,10 @@ class LocalSetupOrchestrator(
             val client = ClientBuilder().fromConfig(config).build()
             CreateWriterKey().execute(client)
                 .doOnSuccess { writerKey ->
+                    // the key is kept before the config, so a kept config always has its key
+                    clientState.updateWriterKey(writerKey)
                     configStore.save(config.toJson())
                     clientState.updateConfig(config)
-                    clientState.updateWriterKey(writerKey)
                 }
                 .ignoreElement()
         }
