@@ -49,6 +49,6 @@ class EncryptionEngineModule {
      */
     @Provides
     @Singleton
-    fun providesEncryptionClientState(pelvivikClient: PelvivikClient): EncryptionClientState =
+    internal fun providesEncryptionClientState(pelvivikClient: PelvivikClient): EncryptionClientState =
         pelvivikClient
 }
