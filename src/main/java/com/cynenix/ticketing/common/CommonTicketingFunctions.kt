@@ -36,8 +36,8 @@ fun generateMd5Hash(toHash: String): String {
  * Keeps tickets that have both validity bounds and a product id, excluding the UNRETRIEVABLE
  * status.
  */
-fun TicketDao.getActiveTicketsForDependencyCalculation(): List<TicketDataModel> {
-    return getTickets().filter {
+fun getActiveTicketsForDependencyCalculation(ticketDao: TicketDao): List<TicketDataModel> {
+    return ticketDao.getTickets().filter {
         it.validFromDateTime != null && it.validToDateTime != null && it.productId != null && it.status != "UNRETRIEVABLE"
     }
 }

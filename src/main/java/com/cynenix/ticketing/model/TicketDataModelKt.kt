@@ -12,4 +12,4 @@ import java.security.NoSuchAlgorithmException
  */
 @Throws(NoSuchAlgorithmException::class)
 fun TicketDataModel.generateGroupKey() =
-        (productId + generateUniqueValuesFromMappedValues(metadata) + generateUniqueValuesFromMappedValues(properties)).generateMd5Hash()
+        generateMd5Hash(productId + generateUniqueValuesFromMappedValues(metadata) + generateUniqueValuesFromMappedValues(properties))

@@ -10,6 +10,7 @@ import com.cynenix.ticketing.model.V3Barcode
 import com.squareup.moshi.MsgpackWriter
 import okio.Buffer
 import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
 import java.util.concurrent.TimeUnit
 
 class V3TicketPayloadGenerator(
@@ -32,7 +33,7 @@ class V3TicketPayloadGenerator(
     private fun ByteString.generateV3PayloadSignature(tickets: List<TicketDataModel>): String {
         return ("B6" + (tickets[0].validFromDateTime?.epochSecond ?: 0L).toString())
                 .let {
-                    this.hmacSha256(ByteString.encodeUtf8(it)).hex()
+                    this.hmacSha256(it.encodeUtf8()).hex()
                 }
     }
 
@@ -45,11 +46,11 @@ class V3TicketPayloadGenerator(
     }
 
     private fun addHeaderToQrCodeData(tickets: List<TicketDataModel>, phoneHomeTime: Long): QrCodeDataV3 {
-        return QrCodeDataV3(
+        return QrCodeDataV3.create(
                 appId = appIdManager.appId,
-                currentTime =
+                barcodeGenerationTimeSeconds =
                 TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
-                , ticketsLastRefreshedTime = phoneHomeTime,
+                , lastPhoneHomeTimeSeconds = phoneHomeTime,
                 ticketDescriptions = getTicketDescriptions(tickets)
         )
     }
@@ -64,8 +65,8 @@ class V3TicketPayloadGenerator(
                             ticket.validFromDateTime?.epochSecond ?: 0L,
                             lastKnownLocation.latitude,
                             lastKnownLocation.longitude,
-                            signature = ticket.signature,
-                            signatureTimestamp = ticket.signatureDateTime?.epochSecond ?: 0L
+                            ticketSignature = ticket.signature,
+                            ticketSignatureSeconds = ticket.signatureDateTime?.epochSecond ?: 0L
                     ))
         }
         return ticketDescriptions;

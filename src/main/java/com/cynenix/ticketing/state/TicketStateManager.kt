@@ -17,8 +17,8 @@ class TicketStateManager @Inject constructor(
   var gracePeriodInSeconds = 0L
     set(value) {
       field = value
-      shouldDeleteTicketCalculator.setGracePeriodSeconds(value)
-      isExpiredCalculator.setGracePeriodSeconds(value)
+      shouldDeleteTicketCalculator.gracePeriodSeconds = value
+      isExpiredCalculator.gracePeriodSeconds = value
     }
 
   val shouldDeleteTicketCalculator: ShouldDeleteTicketCalculator =
