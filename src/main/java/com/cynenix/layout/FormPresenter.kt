@@ -17,7 +17,7 @@ import com.cynenix.mvp.CynenixBasePresenter
 import timber.log.Timber
 import javax.inject.Inject
 
-class FormPresenter @Inject constructor(private val validator: Validator) : CynenixBasePresenter<FormView>(), DisposableHandler by DisposingDisposableHandler() {
+open class FormPresenter @Inject constructor(private val validator: Validator) : CynenixBasePresenter<FormView>(), DisposableHandler by DisposingDisposableHandler() {
 
     private val rows = HashMap<String, Row>()
     private var form: Form? = null
@@ -42,7 +42,7 @@ class FormPresenter @Inject constructor(private val validator: Validator) : Cyne
         // Rows and the form must be stored before the validator and view use them, and formData
         // must be filled before validateScreen reads it.
         updateLayoutData(form)
-        validator.validations = validations
+        validator.setValidations(validations)
         view?.loadForm(form, style)
 
         // Only the first screen's action is applied; later screens do not change the toolbar
@@ -199,9 +199,9 @@ class FormPresenter @Inject constructor(private val validator: Validator) : Cyne
     private fun allAreValid(errorLabels: List<ValidationError>?): Boolean {
         if (errorLabels != null) {
             for (errorLabel in errorLabels) {
-                // Returns false as soon as any entry has valid set to true, matching how
+                // Returns false as soon as any entry has its error enabled, matching how
                 // validateScreen treats that flag; a null or empty list yields true.
-                if (errorLabel.valid) {
+                if (errorLabel.enabled) {
                     return false
                 }
             }
@@ -236,9 +236,9 @@ class FormPresenter @Inject constructor(private val validator: Validator) : Cyne
                 }
 
                 for (errorLabel in hints) {
-                    // A ValidationError with valid set to true counts as a failure here, the same
+                    // A ValidationError with its error enabled counts as a failure here, the same
                     // reading allAreValid uses; one such entry on any row disables the screen.
-                    if (errorLabel.valid) {
+                    if (errorLabel.enabled) {
                         allValid = false
                         break
                     }

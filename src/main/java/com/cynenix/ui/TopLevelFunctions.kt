@@ -29,7 +29,7 @@ object TopLevelFunctions {
             val event = AccessibilityEvent.obtain()
             event.eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
             event.contentDescription = accessibilityText
-            event.source = view
+            event.setSource(view)
             // Sent through the parent; a view with no parent announces nothing.
             view?.parent?.requestSendAccessibilityEvent(
                 view,

@@ -79,11 +79,11 @@ class ScreenLayout @JvmOverloads constructor(context: Context,
 
         for (section in screen.sections) {
             val sectionLayout = SectionLayout(context).apply {
-                this@ScreenLayout.fontProvider?.let { this@apply.fontProvider = it }
-                this@ScreenLayout.phraseManager?.let { this@apply.phraseManager = it }
-                this@ScreenLayout.rowOverridesRepository?.let { this@apply.rowOverridesRepository = it }
-                this@apply.dataChangedListener = this@ScreenLayout.dataChangedListener
-                this@apply.focusChangeHandler = this@ScreenLayout
+                this@ScreenLayout.fontProvider?.let { this@apply.setFontProvider(it) }
+                this@ScreenLayout.phraseManager?.let { this@apply.setPhraseManager(it) }
+                this@ScreenLayout.rowOverridesRepository?.let { this@apply.setRowOverridesRepository(it) }
+                this@apply.setDataChangedListener(this@ScreenLayout.dataChangedListener)
+                this@apply.setFocusChangeHandler(this@ScreenLayout)
                 this@apply.notifyDataSetChanged(section, style)
             }
             // Any single section can hide the shared top separator, and nothing in this method
@@ -117,7 +117,7 @@ class ScreenLayout @JvmOverloads constructor(context: Context,
         this.dataChangedListener = dataChangedListener
     }
 
-    fun notifyHintsChanged(rowId: String, hints: List<ValidationError?>) {
+    fun notifyHintsChanged(rowId: String, hints: List<ValidationError>) {
         // The scroll container's current hit rect lets each section work out which hint views lie
         // out of view.
         val currentBounds = Rect()

@@ -180,7 +180,7 @@ internal class SectionLayout @JvmOverloads constructor(
       // hint states.
       if (view is HintAware && view.tag is Row && rowId.equals((view.tag as Row).id, true)) {
         val hintStates = hints.map { error ->
-          HintState(isSatisfied = !error.enabled, message = error.label.slug.toPhrase(phraseManager) ?: "")
+          HintState(isSatisfied = !error.enabled, copy = error.label.slug.toPhrase(phraseManager) ?: "")
         }
         val changedViews = (view as HintAware).notifyHintStateChanged(hintStates, viewBounds)
         if (changedViews.isNotEmpty()) {
@@ -207,7 +207,7 @@ internal class SectionLayout @JvmOverloads constructor(
         if (hintValidations != null && hintValidations.isNotEmpty()) {
           // Hints without a label are dropped, and every remaining hint starts unsatisfied because
           // the field is now empty.
-          val hintStates = hintValidations.filter { it.hint != null }.map { v -> HintState(isSatisfied = false, message = v.hint?.slug?.toPhrase(phraseManager) ?: "") }
+          val hintStates = hintValidations.filter { it.hint != null }.map { v -> HintState(isSatisfied = false, copy = v.hint?.slug?.toPhrase(phraseManager) ?: "") }
 
           view.notifyHintStateChanged(hintStates, null)
         }

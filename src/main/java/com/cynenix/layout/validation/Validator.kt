@@ -5,10 +5,10 @@ import com.cynenix.configuration.model.ValidationError
 import com.cynenix.layout.LocalValidatorsRepository
 import javax.inject.Inject
 
-internal class Validator @Inject constructor(
+class Validator @Inject constructor(
     private val localValidatorsRepository: LocalValidatorsRepository
 ) {
-    var formData = HashMap<String, String>()
+    var formData = HashMap<String, String?>()
     private val validations = HashMap<String, Validation>()
     fun getValidationErrors(validationIds: List<String>?, rowValue: String?): List<ValidationError> {
         // Ids with no registered validation are skipped, so the map lookup that follows cannot be
@@ -59,7 +59,7 @@ internal class Validator @Inject constructor(
         this.validations.put(it.id, it)
     }
 
-    fun updateFormData(formData: Map<String, String>) {
+    fun updateFormData(formData: Map<String, String?>) {
         this.formData.putAll(formData)
     }
 }

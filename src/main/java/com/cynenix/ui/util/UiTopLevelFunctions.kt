@@ -67,3 +67,30 @@ fun Colors.uiColors(): UiColors = UiColors(this)
  * Color.parseColor throws IllegalArgumentException on an unknown format.
  */
 inline fun String.toColorInt(): Int = Color.parseColor(this)
+
+/**
+ * The same as [Colors.uiColors], for calls that pass the colours in.
+ */
+@JvmName("uiColorsOf")
+fun uiColors(colors: Colors): UiColors = colors.uiColors()
+
+/**
+ * The same as [Resources.dpToPixels], for calls that pass the resources in.
+ */
+@JvmName("dpToPixelsOf")
+fun dpToPixels(resources: Resources, dpMeasurement: Float): Float = resources.dpToPixels(dpMeasurement)
+
+/**
+ * The same as [Resources.isRTL], for calls that pass the resources in.
+ */
+@JvmName("isRTLOf")
+fun isRTL(resources: Resources): Boolean = resources.isRTL
+
+/**
+ * These functions under a name, for calls written as `UiTopLevelFunctions.uiColors(colors)`.
+ */
+object UiFunctions {
+    fun uiColors(colors: Colors): UiColors = colors.uiColors()
+}
+
+typealias UiTopLevelFunctions = UiFunctions
