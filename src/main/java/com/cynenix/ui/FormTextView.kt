@@ -16,7 +16,7 @@ import androidx.core.widget.TextViewCompat
  * Accordion row whose top pane holds title and expander and whose bottom pane holds description
  * and subdescription; values read from XML are applied only once the layout is inflated.
  */
-internal class FormTextView @JvmOverloads constructor(
+class FormTextView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0

@@ -73,11 +73,11 @@ class ListPickerLayout @JvmOverloads constructor(
     /**
      * Reading gives an empty string when nothing is selected.
      */
-    override var data: String
-        get() {
+    override fun getData(): String {
           return selectedOption?.value ?: ""
         }
-        set(data) {
+
+    override fun setData(data: String) {
             // Only the first option whose value equals data is selected. If nothing matches, or no
             // options are set yet, the current selection stays as it is.
             for (option in options ?: listOf()) {

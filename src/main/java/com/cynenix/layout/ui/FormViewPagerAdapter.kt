@@ -83,7 +83,7 @@ class FormViewPagerAdapter(private val form: Form?,
         screenLayoutCache?.get(screenIndex)?.notifyValidationChanged(rowId, copyCombo, isValid)
     }
 
-    fun toggleFieldHints(screenIndex: Int, rowId: String, hints: List<ValidationError?>) {
+    fun toggleFieldHints(screenIndex: Int, rowId: String, hints: List<ValidationError>) {
         screenLayoutCache?.get(screenIndex)?.notifyHintsChanged(rowId, hints)
     }
 

@@ -43,13 +43,13 @@ object RowToAddEditAdapter {
 
         view.setGlyphTypeface(glyphs)
 
-        view.addIconGlyph = IconType.ADD_MD.defaultValue
-        view.addIconColor = style.colors.primary
-        view.editIconGlyph = IconType.CHEVRON_MD.defaultValue
-        view.editIconColor = style.colors.primary
+        view.setAddIconGlyph(IconType.ADD_MD.defaultValue)
+        view.setAddIconColor(style.colors.primary)
+        view.setEditIconGlyph(IconType.CHEVRON_MD.defaultValue)
+        view.setEditIconColor(style.colors.primary)
         val typedValue = TypedValue()
         context.resources.getValue(R.dimen.rotate_270_deg, typedValue, true)
-        view.editIconRotation = typedValue.float
+        view.setEditIconRotation(typedValue.float)
 
         view.setRowClickListener(object : View.OnClickListener {
             override fun onClick(clickedView: View) {
@@ -107,7 +107,7 @@ object RowToAddEditAdapter {
                             return@let
                         }
 
-                        view.badgeColor = passConfig.colorValue ?: DEFAULT_PASS_BADGE_COLOR
+                        view.setBadgeColor(passConfig.colorValue ?: DEFAULT_PASS_BADGE_COLOR)
                         view.badgeText =
                             resolveLabelFormat(row.id, passConfig.labelFormat, phraseManager)
                         view.toggleBadge(true)
@@ -122,7 +122,7 @@ object RowToAddEditAdapter {
                             return@let
                         }
 
-                        view.badgeColor = failConfig.colorValue ?: DEFAULT_FAIL_BADGE_COLOR
+                        view.setBadgeColor(failConfig.colorValue ?: DEFAULT_FAIL_BADGE_COLOR)
                         view.badgeText =
                             resolveLabelFormat(row.id, failConfig.labelFormat, phraseManager)
                         view.toggleBadge(true)

@@ -39,12 +39,12 @@ object RowToListPickerAdapter {
         // title. A row without options gives an empty picker, not an error.
         adaptedView.setOptions(getOptions(row, phraseManager))
         adaptedView.setSelectedIcon(IconType.CHECKMARK_MD.defaultValue)
-        adaptedView.setOptionColor(colors.blackColor)
-        adaptedView.setOptionGlyphs(glyphTypeface)
-        adaptedView.setSelectedGlyphColor(style.colors.primary)
+        adaptedView.optionColor = colors.blackColor
+        adaptedView.optionGlyphs = glyphTypeface
+        adaptedView.selectedGlyphColor = style.colors.primary
         // The listener reports the option value, which is the option id, not the shown title. With
         // a null formDataChangeListener the selection is dropped without any report.
-        adaptedView.setOnItemSelectedListener {
+        adaptedView.onItemSelectedListener = {
             formDataChangeListener?.onRowDataChanged(row, it.value)
         }
         // setData runs after the options and the listener are set, so the default value can be

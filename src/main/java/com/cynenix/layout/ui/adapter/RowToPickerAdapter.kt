@@ -21,13 +21,13 @@ internal fun adaptDatePicker(
     // so it is never blank.
     val displayName = row.label.slug.toPhrase(phraseManager) ?: row.label.slug
     return DatePicker(
-        actionContext = context,
-        title = displayName,
-        okText = context.getString(android.R.string.ok),
-        cancelText = context.getString(android.R.string.cancel),
-        styleColors = style.colors
+        context = context,
+        label = displayName,
+        positiveButtonText = context.getString(android.R.string.ok),
+        negativeButtonText = context.getString(android.R.string.cancel),
+        colors = style.colors
     ).apply {
-        setOnDateSelectedListener {
+        onDateSelectedListener = {
             // The picked date is reported through its toString form, so the stored row value
             // depends on that format.
             dataChangedListener?.onRowDataChanged(row, it.toString())
@@ -43,11 +43,11 @@ internal fun adaptNativePicker(
     phraseManager: PhraseManager
 ): NativePicker {
     return NativePicker(
-        actionContext = context,
-        title = row.label.slug.toPhrase(phraseManager) ?: "",
-        okText = context.getString(android.R.string.ok),
-        cancelText = context.getString(android.R.string.cancel),
-        styleColors = style.colors
+        context = context,
+        label = row.label.slug.toPhrase(phraseManager) ?: "",
+        positiveButtonText = context.getString(android.R.string.ok),
+        negativeButtonText = context.getString(android.R.string.cancel),
+        colors = style.colors
     ).apply {
         setPickerOptions(
             row.options?.map {
@@ -57,7 +57,7 @@ internal fun adaptNativePicker(
                 )
             } ?: emptyList()
         )
-        setOnOptionSelected {
+        onOptionSelected = {
             // The id may be null when no option is chosen, and it is passed through to the
             // listener as null.
             dataChangedListener?.onRowDataChanged(row, it?.id)

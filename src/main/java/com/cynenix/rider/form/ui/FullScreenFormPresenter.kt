@@ -36,9 +36,9 @@ open class FullScreenFormPresenter(
      * are not yet initialised.
      */
     init {
-        setServerValidationDelegate(serverValidationDelegate())
-        setFormDataOnSubmitListener(formDataOnSubmitListener())
-        setFormDataOnAddEditSelectionListener(formDataOnAddEditSelectionListener())
+        serverValidationDelegate = serverValidationDelegate()
+        formDataOnSubmitListener = formDataOnSubmitListener()
+        formDataOnAddEditSelectionListener = formDataOnAddEditSelectionListener()
     }
 
     fun setForm(formId: String) {
