@@ -26,6 +26,7 @@ class MyTicketsNoConnectionFragment : Fragment() {
      * crashing.
      */
     @Inject
+    @JvmField
     var configurationManager: ConfigurationManager? = null
 
     @Inject
