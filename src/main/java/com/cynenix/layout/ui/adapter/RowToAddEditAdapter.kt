@@ -141,7 +141,7 @@ object RowToAddEditAdapter {
         val labelSlug = labelFormat.label.slug
         // Builds paramKey to value for the phrase. A later param with the same paramKey overwrites
         // an earlier one. With no params, an empty map is passed instead.
-        val labelParams = labelFormat.params?.fold(mutableMapOf<String, String?>()) { acc, formatParam ->
+        val labelParams = labelFormat.params?.fold(mutableMapOf<String, String>()) { acc, formatParam ->
             val paramValue = when (formatParam.transformRule) {
                 // With no transform rule, the raw defaultValue is used, and a missing value
                 // becomes an empty string.
@@ -206,7 +206,7 @@ object RowToAddEditAdapter {
                         ""
                     } else {
                         try {
-                            defaultValueInstant.formatDate(formatSlug, phraseManager)
+                            formatDate(defaultValueInstant, formatSlug, phraseManager)
                         } catch (e: Exception) {
                             Timber.e(
                                 e,
