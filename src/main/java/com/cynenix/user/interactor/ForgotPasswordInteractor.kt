@@ -35,7 +35,7 @@ class ForgotPasswordInteractor @Inject constructor(
      * IOException from the repository call propagates to the caller; it is not caught here.
      */
     @Throws(IOException::class)
-    override fun observableWork(): Boolean? {
+    override fun observableWork(): Boolean {
         // Copied into a local so the smart cast to non-null holds even if the mutable property
         // changes later.
         val scope = this.scope

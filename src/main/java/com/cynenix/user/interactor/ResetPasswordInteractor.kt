@@ -38,7 +38,7 @@ class ResetPasswordInteractor @Inject constructor(
     fun setToken(token: String?): ResetPasswordInteractor = apply { this.token = token }
 
     @Throws(IOException::class)
-    override fun observableWork(): Boolean? {
+    override fun observableWork(): Boolean {
         // The checks run in order password, scope, token, so the first unset value names the
         // exception message.
         val password = this.password

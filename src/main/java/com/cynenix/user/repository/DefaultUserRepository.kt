@@ -191,7 +191,7 @@ class DefaultUserRepository @Inject constructor(private val userService: UserSer
                     externalAccountId = p.externalAccountId,
                     externalUserId = p.externalUserId,
                     externalUsername = p.externalUsername,
-                    id = p.userId,
+                    userId = p.userId,
                     reducedFare = ReducedFare(p.reducedFare?.id, p.reducedFare?.expireDateTime)
             )
         }
