@@ -51,5 +51,6 @@ class SqliteUserDaoTest {
 
         dao.clearData()
         assertNull(dao.getUserData())
+        db.close()
     }
 }
