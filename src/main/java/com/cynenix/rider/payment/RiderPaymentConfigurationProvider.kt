@@ -62,11 +62,11 @@ class RiderPaymentConfigurationProvider @Inject constructor(
         val allowPrepaidCard = configuration.riderApp.features?.config?.payment?.googlePay?.allowPrepaidCard ?: false
 
         val googlePayConfig = GooglePayConfiguration(
-            paymentProcessor = googlePayPaymentProcessorEnum,
+            processor = googlePayPaymentProcessorEnum,
             currencyCode = googlePayCurrency,
             countryCode = googlePayCountry,
-            isAllowDebitCard = allowDebitCard,
-            isAllowPrepaidCard = allowPrepaidCard
+            allowDebitCard = allowDebitCard,
+            allowPrepaidCard = allowPrepaidCard
         )
 
         val paypalPaymentProcessorString = configuration.riderApp.features?.config?.payment?.paypal?.processor ?: ""

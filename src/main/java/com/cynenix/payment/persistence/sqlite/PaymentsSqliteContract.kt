@@ -239,6 +239,7 @@ class PaymentsSqliteContract {
 
     class PaymentMethodEntry : BaseColumns {
         companion object {
+            const val TABLE_NAME = "payment_methods"
             const val COLUMN_NAME_PAYMENT_METHOD_ID = "payment_method_id"
             const val COLUMN_NAME_NICKNAME = "nickname"
             const val COLUMN_NAME_PROCESSOR = "processor"
@@ -272,7 +273,6 @@ class PaymentsSqliteContract {
           $COLUMN_BARCCODE TEXT)"""
 
             const val SQL_DROP_TABLE = "DROP TABLE IF EXISTS " + TABLE_NAME
-            const val TABLE_NAME = "payment_methods"
         }
     }
 
