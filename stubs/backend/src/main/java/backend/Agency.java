@@ -1,0 +1,793 @@
+// Part of the backend replacement (stubs/backend), standing in for the transit agency's GraphQL
+// API: accounts, OAuth tokens, configuration and phrases, kept in memory and seeded from seed.json
+// beside this class. Written from the app's own request and response classes.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.security.spec.InvalidKeySpecException;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
+/**
+ * The agency's operations. Access tokens last {@code rider.backend.access-token-seconds} seconds
+ * (3600 when unset); refresh tokens don't expire until used or revoked. The configuration and
+ * phrases are the app's bundled assets, found under the system property {@code rider.backend.assets}
+ * or the first {@code src/main/assets} in the working directory or its parents.
+ */
+final class Agency {
+    static final String ACCESS_TOKEN_SECONDS_PROPERTY = "rider.backend.access-token-seconds";
+    static final String ASSETS_PROPERTY = "rider.backend.assets";
+    private static final int HASH_ITERATIONS = 10000;
+    private static final Pattern LITERAL_ACCESS_TOKEN = Pattern.compile("accessToken\\s*:\\s*\"([^\"]*)\"");
+
+    /** A GraphQL error, answered as {"code": code, "error": {"slug": ...}}. */
+    static final class Failure extends RuntimeException {
+        final String code;
+
+        Failure(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** The operation's request: its variables and query text. */
+    static final class Call {
+        final JsonObject variables;
+        final String query;
+
+        Call(JsonObject variables, String query) {
+            this.variables = variables;
+            this.query = query;
+        }
+    }
+
+    private static final class Account {
+        final String email;
+        String firstName;
+        String lastName;
+        String salt;
+        String passwordHash;
+
+        Account(String email) {
+            this.email = email;
+        }
+    }
+
+    private static final class AccessToken {
+        final String email;
+        final long expiresAt;
+
+        AccessToken(String email, long expiresAt) {
+            this.email = email;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    /** A ticket of an account; appId is the device holding it, null while retrievable. */
+    private static final class Ticket {
+        final String id;
+        final String productId;
+        final String serial;
+        final String signature;
+        final String signatureDateTime;
+        final JsonObject properties;
+        String appId;
+        String validFromDateTime;
+
+        Ticket(String id, String productId, String serial, String signature, String signatureDateTime,
+               JsonObject properties) {
+            this.id = id;
+            this.productId = productId;
+            this.serial = serial;
+            this.signature = signature;
+            this.signatureDateTime = signatureDateTime;
+            this.properties = properties;
+        }
+
+        JsonObject json() {
+            JsonObject json = new JsonObject();
+            json.addProperty("id", id);
+            json.addProperty("productId", productId);
+            json.addProperty("serial", serial);
+            json.addProperty("signature", signature);
+            json.addProperty("signatureDateTime", signatureDateTime);
+            json.add("sunsetDateTime", JsonNull.INSTANCE);
+            json.add("validToDateTime", JsonNull.INSTANCE);
+            json.addProperty("validFromDateTime", validFromDateTime);
+            json.add("properties", properties);
+            json.addProperty("return", appId != null);
+            return json;
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final long accessTokenMillis =
+        Long.getLong(ACCESS_TOKEN_SECONDS_PROPERTY, 3600L) * 1000L;
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, AccessToken> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> promoCodes = new ConcurrentHashMap<>();
+    /** Payment methods by account, by id. */
+    private final Map<String, Map<String, JsonObject>> paymentMethods = new ConcurrentHashMap<>();
+    /** Orders by account, in the order placed. */
+    private final Map<String, java.util.List<JsonObject>> orders = new ConcurrentHashMap<>();
+    private final Map<String, java.util.List<Ticket>> tickets = new ConcurrentHashMap<>();
+    private final byte[] securityCodeKey = new byte[32];
+    private final JsonObject catalog;
+    private final String scope;
+    private final String minAppVersion;
+
+    Agency() {
+        JsonObject seed;
+        try (Reader reader = new InputStreamReader(
+            Agency.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            seed = JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("seed.json unreadable", e);
+        }
+        scope = seed.get("scope").getAsString();
+        minAppVersion = seed.get("minAppVersionAndroid").getAsString();
+        for (JsonElement element : seed.getAsJsonArray("accounts")) {
+            JsonObject seeded = element.getAsJsonObject();
+            Account account = new Account(seeded.get("email").getAsString().toLowerCase());
+            account.firstName = seeded.get("firstName").getAsString();
+            account.lastName = seeded.get("lastName").getAsString();
+            account.salt = seeded.get("passwordSalt").getAsString();
+            account.passwordHash = seeded.get("passwordHash").getAsString();
+            accounts.put(account.email, account);
+            for (JsonElement session : seeded.getAsJsonArray("sessionTokens")) {
+                sessions.put(session.getAsString(), account.email);
+            }
+        }
+        catalog = seed.getAsJsonObject("catalog");
+        catalog.addProperty("hash", sha256(catalog.toString()));
+        random.nextBytes(securityCodeKey);
+        for (JsonElement element : seed.getAsJsonArray("promoCodes")) {
+            JsonObject promo = element.getAsJsonObject();
+            promoCodes.put(promo.get("code").getAsString().toUpperCase(), promo.get("productName").getAsString());
+        }
+    }
+
+    void register(Map<String, Function<Call, JsonElement>> operations) {
+        operations.put("ExchangeSessionForOauthToken", this::exchangeSession);
+        operations.put("RefreshOauthToken", this::refreshOauthToken);
+        operations.put("RevokeOauthToken", this::revokeOauthToken);
+        operations.put("verifyPass", this::verifyPassword);
+        operations.put("ValidatePromoCode", this::validatePromoCode);
+        operations.put("GetConfiguration", this::configuration);
+        operations.put("GetPhrases", this::phrases);
+        operations.put("GetMinAppVersionAndroid", this::minAppVersion);
+        operations.put("Ping", call -> field("ping", "pong"));
+        operations.put("GetProducts", this::products);
+        // both menu requests name their operation after their Kotlin companion object
+        operations.put("Companion", this::menu);
+        operations.put("ticketAnimations", this::ticketAnimations);
+        operations.put("PaymentMethods", this::paymentMethods);
+        operations.put("AddPaymentMethod", this::addPaymentMethod);
+        operations.put("UpdatePaymentMethod", this::updatePaymentMethod);
+        operations.put("RemovePaymentMethod", this::removePaymentMethod);
+        operations.put("PaymentToken", this::paymentToken);
+        operations.put("ExistingPaymentPurchase", this::purchase);
+        operations.put("NewCardPaymentPurchase", this::purchase);
+        operations.put("GooglePayPaymentPurchase", this::purchase);
+        operations.put("PaypalPurchase", this::purchase);
+        operations.put("GetSecurityCodes", this::securityCodes);
+        operations.put("GetTicketsRequest", this::tickets);
+        operations.put("MarkTicketsRetrievable", this::markTicketsRetrievable);
+        operations.put("AddTicketActions", this::addTicketActions);
+    }
+
+    // --- OAuth
+
+    private JsonElement exchangeSession(Call call) {
+        checkScope(call);
+        String email = sessions.remove(string(call, "sessionToken"));
+        if (email == null) {
+            throw new Failure("denied-authentication-failure", "unknown session");
+        }
+        return field("oauthToken", issueTokens(email));
+    }
+
+    private JsonElement refreshOauthToken(Call call) {
+        checkScope(call);
+        String email = refreshTokens.remove(string(call, "refreshToken"));
+        if (email == null || !accounts.containsKey(email)) {
+            throw new Failure("denied-authentication-failure", "unknown refresh token");
+        }
+        return field("oauthToken", issueTokens(email));
+    }
+
+    private JsonElement revokeOauthToken(Call call) {
+        AccessToken token = accessTokens.remove(string(call, "accessToken"));
+        if (token != null) {
+            refreshTokens.values().removeIf(token.email::equals);
+        }
+        return field("revokeOauthToken", token != null);
+    }
+
+    /** A new access token and refresh token for the account. */
+    JsonObject issueTokens(String email) {
+        String access = token();
+        String refresh = token();
+        accessTokens.put(access, new AccessToken(email, System.currentTimeMillis() + accessTokenMillis));
+        refreshTokens.put(refresh, email);
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty("accessToken", access);
+        tokens.addProperty("refreshToken", refresh);
+        return tokens;
+    }
+
+    /**
+     * The account of the access token the call carries, in its variables or written into its
+     * query; an unknown or expired token is refused with invalid-access-token.
+     */
+    private Account caller(Call call) {
+        String presented = null;
+        JsonElement variable = call.variables.get("accessToken");
+        if (variable != null && variable.isJsonPrimitive()) {
+            presented = variable.getAsString();
+        } else {
+            Matcher literal = LITERAL_ACCESS_TOKEN.matcher(call.query);
+            if (literal.find()) {
+                presented = literal.group(1);
+            }
+        }
+        AccessToken token = presented == null ? null : accessTokens.get(presented);
+        if (token == null || token.expiresAt <= System.currentTimeMillis()) {
+            if (token != null) {
+                accessTokens.remove(presented);
+            }
+            throw new Failure("invalid-access-token", "access token unknown or expired");
+        }
+        Account account = accounts.get(token.email);
+        if (account == null) {
+            throw new Failure("invalid-access-token", "account gone");
+        }
+        return account;
+    }
+
+    // --- accounts
+
+    private JsonElement verifyPassword(Call call) {
+        Account account = caller(call);
+        return field("account", field("verifyPassword", matches(account, string(call, "pass"))));
+    }
+
+    private JsonElement validatePromoCode(Call call) {
+        caller(call);
+        String productName = promoCodes.get(string(call, "promoCodeInput").trim().toUpperCase());
+        if (productName == null) {
+            throw new Failure("invalid-request", "unknown promo code");
+        }
+        return field("account", field("validatePromoCode", field("productName", productName)));
+    }
+
+    private boolean matches(Account account, String password) {
+        return MessageDigest.isEqual(Base64.getDecoder().decode(account.passwordHash),
+            hash(password, Base64.getDecoder().decode(account.salt)));
+    }
+
+    static byte[] hash(String password, byte[] salt) {
+        try {
+            return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+                .generateSecret(new PBEKeySpec(password.toCharArray(), salt, HASH_ITERATIONS, 256)).getEncoded();
+        } catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // --- payments and purchases
+
+    private Map<String, JsonObject> methodsOf(Account account) {
+        return paymentMethods.computeIfAbsent(account.email, email -> new java.util.LinkedHashMap<>());
+    }
+
+    private JsonElement paymentMethods(Call call) {
+        Account account = caller(call);
+        JsonArray methods = new JsonArray();
+        synchronized (methodsOf(account)) {
+            methodsOf(account).values().forEach(method -> methods.add(method.deepCopy()));
+        }
+        return field("account", field("paymentMethods", methods));
+    }
+
+    /** A one-time token the billing stand-ins hand to their processor for this account. */
+    private JsonElement paymentToken(Call call) {
+        caller(call);
+        return field("account", field("paymentToken", token()));
+    }
+
+    /**
+     * Stores a payment method from the token the billing stand-in approved it with; a missing
+     * token ("0" or empty, as the app sends when it has none) is refused.
+     */
+    private JsonElement addPaymentMethod(Call call) {
+        Account account = caller(call);
+        JsonObject input = call.variables.getAsJsonObject("paymentMethodInput");
+        String approval = approval(input.get("token"));
+        JsonObject method = new JsonObject();
+        method.addProperty("__typename", "PaymentMethod");
+        method.addProperty("id", java.util.UUID.randomUUID().toString());
+        method.add("nickname", input.get("nickname") == null ? JsonNull.INSTANCE : input.get("nickname"));
+        method.add("processor", input.get("processor"));
+        method.addProperty("approval", approval);
+        synchronized (methodsOf(account)) {
+            methodsOf(account).put(method.get("id").getAsString(), method);
+        }
+        JsonObject answer = method.deepCopy();
+        answer.remove("approval");
+        return field("account", field("addPaymentMethod", field("paymentMethod", answer)));
+    }
+
+    private JsonElement updatePaymentMethod(Call call) {
+        Account account = caller(call);
+        JsonObject input = call.variables.getAsJsonObject("updatePaymentMethodInput");
+        JsonObject method;
+        synchronized (methodsOf(account)) {
+            method = methodsOf(account).get(input.get("id") == null || input.get("id").isJsonNull()
+                ? "" : input.get("id").getAsString());
+            if (method == null) {
+                throw new Failure("invalid-request", "no such payment method");
+            }
+            method.add("nickname", input.get("nickname") == null ? JsonNull.INSTANCE : input.get("nickname"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("id", method.get("id"));
+        answer.add("nickname", method.get("nickname"));
+        answer.add("processor", method.get("processor"));
+        return field("account", field("updatePaymentMethod", field("paymentMethod", answer)));
+    }
+
+    private JsonElement removePaymentMethod(Call call) {
+        Account account = caller(call);
+        JsonElement input = call.variables.get("paymentMethodId");
+        String id = input != null && input.isJsonObject()
+            ? input.getAsJsonObject().entrySet().iterator().next().getValue().getAsString()
+            : string(call, "paymentMethodId");
+        boolean removed;
+        synchronized (methodsOf(account)) {
+            removed = methodsOf(account).remove(id) != null;
+        }
+        return field("account", field("removePaymentMethod", field("success", removed)));
+    }
+
+    /** The billing approval a payment carries; the app's "0" or an empty token means unpaid. */
+    private static String approval(JsonElement token) {
+        if (token == null || !token.isJsonPrimitive() || token.getAsString().isEmpty()
+            || token.getAsString().equals("0")) {
+            throw new Failure("denied-payment", "the payment carries no approval");
+        }
+        return token.getAsString();
+    }
+
+    /**
+     * Places an order: the products' prices must add up to the paid amount, the payment must carry
+     * a billing approval (a stored method of the account, or a new token), and a transaction id
+     * is placed once. The order's tickets are issued to the account, retrievable.
+     */
+    private JsonElement purchase(Call call) {
+        Account account = caller(call);
+        JsonObject input = null;
+        for (Map.Entry<String, JsonElement> variable : call.variables.entrySet()) {
+            if (variable.getValue().isJsonObject()) {
+                input = variable.getValue().getAsJsonObject();
+            }
+        }
+        if (input == null) {
+            throw new Failure("invalid-request", "no purchase input");
+        }
+        JsonObject payment = input.getAsJsonObject("payment");
+        int paid = 0;
+        for (Map.Entry<String, JsonElement> kind : payment.entrySet()) {
+            java.util.List<JsonObject> parts = new java.util.ArrayList<>();
+            if (kind.getValue().isJsonArray()) {
+                kind.getValue().getAsJsonArray().forEach(part -> parts.add(part.getAsJsonObject()));
+            } else {
+                parts.add(kind.getValue().getAsJsonObject());
+            }
+            for (JsonObject part : parts) {
+                if (kind.getKey().equals("existingPayment")) {
+                    synchronized (methodsOf(account)) {
+                        if (!methodsOf(account).containsKey(part.get("id").getAsString())) {
+                            throw new Failure("denied-payment", "not a payment method of this account");
+                        }
+                    }
+                } else {
+                    approval(part.get("token"));
+                }
+                paid += part.get("amount").getAsInt();
+            }
+        }
+        int total = 0;
+        JsonArray products = input.getAsJsonArray("products");
+        for (JsonElement element : products) {
+            JsonObject line = element.getAsJsonObject();
+            JsonObject product = product(line.get("id").getAsString());
+            if (product.get("price").getAsInt() != line.get("price").getAsInt()) {
+                throw new Failure("invalid-order-total", "price changed for " + line.get("id").getAsString());
+            }
+            total += product.get("price").getAsInt() * line.get("quantity").getAsInt();
+        }
+        if (products.size() == 0 || total != paid) {
+            throw new Failure("invalid-order-total", "paid " + paid + " for " + total);
+        }
+        String transaction = input.get("purchaseTransactionId").getAsString();
+        java.util.List<JsonObject> placed = orders.computeIfAbsent(account.email,
+            email -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        JsonArray issued = new JsonArray();
+        synchronized (placed) {
+            for (JsonObject order : placed) {
+                if (order.get("purchaseTransactionId").getAsString().equals(transaction)) {
+                    throw new Failure("order-duplicate", "transaction already placed");
+                }
+            }
+            for (JsonElement element : products) {
+                JsonObject line = element.getAsJsonObject();
+                for (Ticket ticket : issueTickets(account, line.get("id").getAsString(), line.get("quantity").getAsInt())) {
+                    JsonObject json = new JsonObject();
+                    json.addProperty("id", ticket.id);
+                    json.addProperty("productId", ticket.productId);
+                    json.addProperty("serial", ticket.serial);
+                    json.add("sunsetDateTime", JsonNull.INSTANCE);
+                    json.add("properties", ticket.properties);
+                    issued.add(json);
+                }
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("purchaseTransactionId", transaction);
+            order.addProperty("total", total);
+            order.addProperty("currency", input.get("currency").getAsString());
+            order.add("products", products);
+            order.add("tickets", issued);
+            order.addProperty("placedAt", java.time.Instant.now().toString());
+            placed.add(order);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("success", true);
+        result.add("tickets", issued);
+        return field("account", field("purchase", result));
+    }
+
+    // --- menus and animations
+
+    /**
+     * The menu: a list of the catalog's products, each at its price. The request with an access
+     * token is the signed-in rider's; an unknown token is refused there.
+     */
+    private JsonElement menu(Call call) {
+        checkScope(call);
+        if (call.variables.has("accessToken")) {
+            caller(call);
+        }
+        JsonArray nodes = new JsonArray();
+        JsonArray items = new JsonArray();
+        for (JsonElement element : catalog.getAsJsonArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            JsonObject node = new JsonObject();
+            node.addProperty("__typename", "MenuNodeProduct");
+            node.addProperty("key", "product-" + product.get("id").getAsString());
+            node.add("displayItem", product.get("name"));
+            node.add("price", product.get("price"));
+            node.add("id", product.get("id"));
+            node.addProperty("disabled", false);
+            items.add(node.get("key"));
+            nodes.add(node);
+        }
+        JsonObject start = new JsonObject();
+        start.addProperty("__typename", "MenuNodeList");
+        start.addProperty("key", "start");
+        start.addProperty("displayItem", "Tickets");
+        start.add("items", items);
+        start.addProperty("displayItemTitle", "Choose a ticket");
+        nodes.add(start);
+        JsonObject menu = new JsonObject();
+        menu.addProperty("currency", catalog.get("currency").getAsString());
+        menu.addProperty("startNode", "start");
+        menu.add("nodes", nodes);
+        String hash = sha256(menu.toString());
+        if (hash.equals(optionalString(call, "hash"))) {
+            return field("content", field("menu", JsonNull.INSTANCE));
+        }
+        menu.addProperty("hash", hash);
+        return field("content", field("menu", menu));
+    }
+
+    /** The catalog's ticket animations, leaving out those the app names as already held. */
+    private JsonElement ticketAnimations(Call call) {
+        checkScope(call);
+        JsonArray ignore = call.variables.has("ignore") && call.variables.get("ignore").isJsonArray()
+            ? call.variables.getAsJsonArray("ignore") : new JsonArray();
+        JsonArray animations = new JsonArray();
+        for (JsonElement animation : catalog.getAsJsonArray("ticketAnimations")) {
+            if (!ignore.contains(animation.getAsJsonObject().get("slug"))) {
+                animations.add(animation.deepCopy());
+            }
+        }
+        return field("content", field("ticketAnimations", animations));
+    }
+
+    // --- tickets
+
+    private java.util.List<Ticket> ticketsOf(Account account) {
+        return tickets.computeIfAbsent(account.email, email -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /** Issues the product's tickets to the account, retrievable by any of its devices. */
+    java.util.List<Ticket> issueTickets(Account account, String productId, int orders) {
+        JsonObject product = product(productId);
+        java.util.List<Ticket> issued = new java.util.ArrayList<>();
+        int quantity = product.get("ticketQuantity").getAsInt() * orders;
+        String now = java.time.Instant.now().toString();
+        for (int i = 0; i < quantity; i++) {
+            String id = java.util.UUID.randomUUID().toString();
+            String serial = String.format("%010d", Math.abs(random.nextLong() % 10000000000L));
+            String signature = Base64.getEncoder().encodeToString(
+                hmac(securityCodeKey, id + "|" + productId + "|" + serial + "|" + now));
+            issued.add(new Ticket(id, productId, serial, signature, now, product.getAsJsonObject("properties")));
+        }
+        ticketsOf(account).addAll(issued);
+        return issued;
+    }
+
+    /**
+     * The account's tickets as one device sees them: on that device, retrievable, or held by
+     * another device. The answer's tickets are null when the hash sent is still current.
+     */
+    private JsonElement tickets(Call call) {
+        Account account = caller(call);
+        String appId = string(call, "appId");
+        JsonArray onDevice = new JsonArray();
+        JsonArray retrievable = new JsonArray();
+        JsonArray unretrievable = new JsonArray();
+        for (Ticket ticket : ticketsOf(account)) {
+            if (ticket.appId == null) {
+                retrievable.add(ticket.json());
+            } else if (ticket.appId.equals(appId)) {
+                onDevice.add(ticket.json());
+            } else {
+                unretrievable.add(ticket.json());
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("retrievableCount", retrievable.size());
+        result.add("retrievable", retrievable);
+        result.add("unretrievable", unretrievable);
+        result.add("onDevice", onDevice);
+        String hash = sha256(result.toString());
+        if (hash.equals(optionalString(call, "ifHashDifferent"))) {
+            return field("account", field("tickets", JsonNull.INSTANCE));
+        }
+        result.addProperty("hash", hash);
+        return field("account", field("tickets", result));
+    }
+
+    /** Hands every ticket held by the device back, retrievable again. */
+    private JsonElement markTicketsRetrievable(Call call) {
+        Account account = caller(call);
+        String appId = string(call, "appId");
+        for (Ticket ticket : ticketsOf(account)) {
+            if (appId.equals(ticket.appId)) {
+                ticket.appId = null;
+            }
+        }
+        return field("account", field("markTicketsRetrievable", true));
+    }
+
+    /**
+     * Records the device's ticket actions: a VALIDATE activates the ticket at its time and keeps
+     * it on that device. A ticket of another account or device is refused.
+     */
+    private JsonElement addTicketActions(Call call) {
+        Account account = caller(call);
+        String appId = string(call, "appId");
+        Map<String, Ticket> own = new java.util.HashMap<>();
+        for (Ticket ticket : ticketsOf(account)) {
+            own.put(ticket.id, ticket);
+        }
+        for (JsonElement element : call.variables.getAsJsonArray("actions")) {
+            JsonObject action = element.getAsJsonObject();
+            Ticket ticket = own.get(action.get("ticketId").getAsString());
+            if (ticket == null || (ticket.appId != null && !ticket.appId.equals(appId))) {
+                throw new Failure("invalid-request", "not a ticket of this device");
+            }
+            if ("VALIDATE".equals(action.get("action").getAsString())) {
+                ticket.appId = appId;
+                if (ticket.validFromDateTime == null) {
+                    ticket.validFromDateTime = action.get("dateTime").getAsString();
+                }
+            }
+        }
+        return field("account", field("addTicketActions", true));
+    }
+
+    /**
+     * Codes for each day from pastDayCount days ago to futureDayCount days ahead, derived from
+     * the day so every rider sees the same code that day; each expires at the day's end (UTC).
+     */
+    private JsonElement securityCodes(Call call) {
+        checkScope(call);
+        int past = call.variables.get("pastDayCount").getAsInt();
+        int future = call.variables.get("futureDayCount").getAsInt();
+        long today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toEpochDay();
+        JsonArray codes = new JsonArray();
+        for (long day = today - past; day <= today + future; day++) {
+            byte[] mac = hmac(securityCodeKey, "day|" + day);
+            JsonObject code = new JsonObject();
+            code.addProperty("id", "day-" + day);
+            code.addProperty("code", String.format("%04d", ((mac[0] & 0xff) << 8 | (mac[1] & 0xff)) % 10000));
+            code.addProperty("expirationTime", (day + 1) * 86400L);
+            codes.add(code);
+        }
+        return field("content", field("securityCodes", codes));
+    }
+
+    private JsonElement products(Call call) {
+        checkScope(call);
+        boolean current = catalog.get("hash").getAsString().equals(optionalString(call, "ifHashDifferent"));
+        return field("content", field("catalog", current ? JsonNull.INSTANCE : catalog.deepCopy()));
+    }
+
+    JsonObject product(String productId) {
+        for (JsonElement element : catalog.getAsJsonArray("products")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(productId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new Failure("invalid-request", "no product " + productId);
+    }
+
+    private static byte[] hmac(byte[] key, String text) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(key, "HmacSHA256"));
+            return mac.doFinal(text.getBytes(StandardCharsets.UTF_8));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // --- content
+
+    private JsonElement configuration(Call call) {
+        checkScope(call);
+        String text = asset("config/default_configuration.json");
+        String hash = sha256(text);
+        JsonElement configuration = JsonNull.INSTANCE;
+        if (!hash.equals(optionalString(call, "hash"))) {
+            JsonObject json = JsonParser.parseString(text).getAsJsonObject();
+            json.addProperty("hash", hash);
+            configuration = json;
+        }
+        return field("content", field("configuration", configuration));
+    }
+
+    private JsonElement phrases(Call call) {
+        checkScope(call);
+        String text = asset("config/default_phrases.json");
+        String hash = sha256(text);
+        JsonElement locales = JsonNull.INSTANCE;
+        if (!hash.equals(optionalString(call, "hash"))) {
+            JsonObject all = JsonParser.parseString(text).getAsJsonObject().getAsJsonObject("locales");
+            JsonArray tags = call.variables.getAsJsonArray("tags");
+            JsonObject chosen = new JsonObject();
+            for (Map.Entry<String, JsonElement> locale : all.entrySet()) {
+                if (!locale.getValue().isJsonObject()) {
+                    continue;
+                }
+                JsonObject phrases = new JsonObject();
+                for (Map.Entry<String, JsonElement> phrase : locale.getValue().getAsJsonObject().entrySet()) {
+                    String tag = phrase.getKey().split("_", 2)[0];
+                    if (tags == null || tags.contains(new com.google.gson.JsonPrimitive(tag))) {
+                        phrases.add(phrase.getKey(), phrase.getValue());
+                    }
+                }
+                chosen.add(locale.getKey(), phrases);
+            }
+            chosen.addProperty("hash", hash);
+            locales = chosen;
+        }
+        return field("content", field("locales", locales));
+    }
+
+    private JsonElement minAppVersion(Call call) {
+        checkScope(call);
+        return field("minAppVersionAndroid", minAppVersion);
+    }
+
+    private void checkScope(Call call) {
+        if (!scope.equals(string(call, "scope"))) {
+            throw new Failure("invalid-request", "unknown scope");
+        }
+    }
+
+    private static String asset(String name) {
+        try {
+            return new String(Files.readAllBytes(assetsDirectory().resolve(name)), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new Failure("error-internal", "asset " + name + " unreadable");
+        }
+    }
+
+    private static Path assetsDirectory() {
+        String configured = System.getProperty(ASSETS_PROPERTY);
+        if (configured != null && !configured.isEmpty()) {
+            return Paths.get(configured);
+        }
+        for (Path dir = Paths.get("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
+            Path assets = dir.resolve("src/main/assets");
+            if (Files.isDirectory(assets.resolve("config"))) {
+                return assets;
+            }
+        }
+        throw new Failure("error-internal", "no src/main/assets found");
+    }
+
+    // --- plumbing
+
+    private String token() {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    private static String sha256(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String string(Call call, String name) {
+        String value = optionalString(call, name);
+        if (value == null) {
+            throw new Failure("invalid-request", "missing " + name);
+        }
+        return value;
+    }
+
+    private static String optionalString(Call call, String name) {
+        JsonElement value = call.variables.get(name);
+        return value == null || !value.isJsonPrimitive() ? null : value.getAsString();
+    }
+
+    static JsonObject field(String name, Object value) {
+        JsonObject object = new JsonObject();
+        if (value instanceof JsonElement) {
+            object.add(name, (JsonElement) value);
+        } else if (value instanceof Boolean) {
+            object.addProperty(name, (Boolean) value);
+        } else {
+            object.addProperty(name, String.valueOf(value));
+        }
+        return object;
+    }
+}
