@@ -75,13 +75,16 @@ final class Agency {
         }
     }
 
+    /** An access token, with the refresh token issued beside it. */
     private static final class AccessToken {
         final String email;
         final long expiresAt;
+        final String refreshToken;
 
-        AccessToken(String email, long expiresAt) {
+        AccessToken(String email, long expiresAt, String refreshToken) {
             this.email = email;
             this.expiresAt = expiresAt;
+            this.refreshToken = refreshToken;
         }
     }
 
@@ -211,19 +214,23 @@ final class Agency {
         return field("oauthToken", issueTokens(email));
     }
 
+    /** A refresh token is used once: it and the access token issued with it give way to new ones. */
     private JsonElement refreshOauthToken(Call call) {
         checkScope(call);
-        String email = refreshTokens.remove(string(call, "refreshToken"));
+        String refreshToken = string(call, "refreshToken");
+        String email = refreshTokens.remove(refreshToken);
         if (email == null || !accounts.containsKey(email)) {
             throw new Failure("denied-authentication-failure", "unknown refresh token");
         }
+        accessTokens.values().removeIf(token -> token.refreshToken.equals(refreshToken));
         return field("oauthToken", issueTokens(email));
     }
 
+    /** Ends the sign-in of one device: its access token and the refresh token issued with it. */
     private JsonElement revokeOauthToken(Call call) {
         AccessToken token = accessTokens.remove(string(call, "accessToken"));
         if (token != null) {
-            refreshTokens.values().removeIf(token.email::equals);
+            refreshTokens.remove(token.refreshToken);
         }
         return field("revokeOauthToken", token != null);
     }
@@ -232,7 +239,7 @@ final class Agency {
     JsonObject issueTokens(String email) {
         String access = token();
         String refresh = token();
-        accessTokens.put(access, new AccessToken(email, System.currentTimeMillis() + accessTokenMillis));
+        accessTokens.put(access, new AccessToken(email, System.currentTimeMillis() + accessTokenMillis, refresh));
         refreshTokens.put(refresh, email);
         JsonObject tokens = new JsonObject();
         tokens.addProperty("accessToken", access);
