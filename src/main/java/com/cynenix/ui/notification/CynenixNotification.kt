@@ -54,8 +54,7 @@ object CynenixNotification {
         }
         // The channel must exist before notify, because on Android O and later a notification
         // posted to a missing channel is not shown.
-        compatCreateNotificationChannel(
-            notificationManager,
+        notificationManager.compatCreateNotificationChannel(
             notificationChannelId,
             name
         )
@@ -85,8 +84,7 @@ object CynenixNotification {
         // This cancels every notification of the app, not only those on the given channel, before
         // the channel is deleted.
         notificationManager.cancelAll()
-        compatDeleteNotificationChannel(
-            notificationManager,
+        notificationManager.compatDeleteNotificationChannel(
             channelId
         )
     }

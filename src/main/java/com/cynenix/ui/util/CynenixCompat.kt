@@ -190,19 +190,3 @@ fun NotificationManager.compatDeleteNotificationChannel(channelId: String) {
         deleteNotificationChannel(channelId)
     }
 }
-
-/**
- * The same as [NotificationManager.compatCreateNotificationChannel], for calls that pass the
- * manager in.
- */
-@JvmName("compatCreateNotificationChannelOn")
-fun compatCreateNotificationChannel(notificationManager: NotificationManager, channelId: String, applicationName: String) =
-    notificationManager.compatCreateNotificationChannel(channelId, applicationName)
-
-/**
- * The same as [NotificationManager.compatDeleteNotificationChannel], for calls that pass the
- * manager in.
- */
-@JvmName("compatDeleteNotificationChannelOn")
-fun compatDeleteNotificationChannel(notificationManager: NotificationManager, channelId: String) =
-    notificationManager.compatDeleteNotificationChannel(channelId)
