@@ -27,7 +27,7 @@ class PhraseManagerTest {
     @Test
     fun phrasesFollowTheDeviceLocaleWithEnglishBehindAndFillInTheirParameters() {
         val context = RuntimeEnvironment.getApplication()
-        val repository = FileSystemPhraseRepository(offline, Gson(), context, "config/default_phrases.json")
+        val repository = FileSystemPhraseRepository(offline, Gson(), context, "json/copy.json")
         val phrases = DefaultPhraseManager(context, repository)
 
         assertEquals("Correo electrónico", phrases["ra_form_email_label"])

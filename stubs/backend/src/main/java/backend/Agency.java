@@ -680,7 +680,7 @@ final class Agency {
 
     private JsonElement configuration(Call call) {
         checkScope(call);
-        String text = asset("config/default_configuration.json");
+        String text = asset("json/config.json");
         String hash = sha256(text);
         JsonElement configuration = JsonNull.INSTANCE;
         if (!hash.equals(optionalString(call, "hash"))) {
@@ -693,7 +693,7 @@ final class Agency {
 
     private JsonElement phrases(Call call) {
         checkScope(call);
-        String text = asset("config/default_phrases.json");
+        String text = asset("json/copy.json");
         String hash = sha256(text);
         JsonElement locales = JsonNull.INSTANCE;
         if (!hash.equals(optionalString(call, "hash"))) {
