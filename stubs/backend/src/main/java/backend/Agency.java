@@ -39,7 +39,15 @@ import javax.crypto.spec.PBEKeySpec;
 final class Agency {
     static final String ACCESS_TOKEN_SECONDS_PROPERTY = "rider.backend.access-token-seconds";
     static final String ASSETS_PROPERTY = "rider.backend.assets";
+    static final String RESET_TOKEN_SECONDS_PROPERTY = "rider.backend.reset-token-seconds";
     private static final int HASH_ITERATIONS = 10000;
+    /** The profile fields an account input may set (the password and reduced fare apart). */
+    private static final String[] PROFILE_INPUTS = {"username", "email", "firstName", "lastName", "phone", "birth",
+        "pin", "securityQuestionId", "securityQuestion", "securityAnswer", "terms", "details", "address"};
+    /** The profile fields the app's user information query selects. */
+    private static final String[] PROFILE_FIELDS = {"userId", "username", "email", "firstName", "lastName", "phone",
+        "birth", "securityQuestionId", "securityQuestion", "securityAnswer", "details", "externalAccountId",
+        "externalUserId", "externalUsername", "address", "reducedFare"};
     private static final Pattern LITERAL_ACCESS_TOKEN = Pattern.compile("accessToken\\s*:\\s*\"([^\"]*)\"");
 
     /** A GraphQL error, answered as {"code": code, "error": {"slug": ...}}. */
@@ -63,26 +71,42 @@ final class Agency {
         }
     }
 
+    /**
+     * An account: its id (the profile's userId, which the server's maps key on), its profile as
+     * the app reads it (e-mail, username, names, address, details, reduced fare, ...) and its
+     * salted password hash.
+     */
     private static final class Account {
-        final String email;
-        String firstName;
-        String lastName;
+        final String id;
+        final JsonObject profile = new JsonObject();
         String salt;
         String passwordHash;
 
-        Account(String email) {
-            this.email = email;
+        Account(String id) {
+            this.id = id;
+            profile.addProperty("userId", id);
+        }
+
+        /** Whether login (a username or an e-mail address, either case) names this account. */
+        boolean isNamed(String login) {
+            for (String field : new String[] {"username", "email"}) {
+                JsonElement value = profile.get(field);
+                if (value != null && value.isJsonPrimitive() && value.getAsString().equalsIgnoreCase(login.trim())) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 
-    /** An access token, with the refresh token issued beside it. */
+    /** An access token of an account, with the refresh token issued beside it. */
     private static final class AccessToken {
-        final String email;
+        final String accountId;
         final long expiresAt;
         final String refreshToken;
 
-        AccessToken(String email, long expiresAt, String refreshToken) {
-            this.email = email;
+        AccessToken(String accountId, long expiresAt, String refreshToken) {
+            this.accountId = accountId;
             this.expiresAt = expiresAt;
             this.refreshToken = refreshToken;
         }
@@ -132,6 +156,9 @@ final class Agency {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, AccessToken> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** Password reset tokens to the account they reset and the time they expire. */
+    private final Map<String, Map.Entry<String, Long>> resetTokens = new ConcurrentHashMap<>();
+    private final long resetTokenMillis = Long.getLong(RESET_TOKEN_SECONDS_PROPERTY, 3600L) * 1000L;
     private final Map<String, String> promoCodes = new ConcurrentHashMap<>();
     /** Payment methods by account, by id. */
     private final Map<String, Map<String, JsonObject>> paymentMethods = new ConcurrentHashMap<>();
@@ -155,14 +182,18 @@ final class Agency {
         minAppVersion = seed.get("minAppVersionAndroid").getAsString();
         for (JsonElement element : seed.getAsJsonArray("accounts")) {
             JsonObject seeded = element.getAsJsonObject();
-            Account account = new Account(seeded.get("email").getAsString().toLowerCase());
-            account.firstName = seeded.get("firstName").getAsString();
-            account.lastName = seeded.get("lastName").getAsString();
+            String email = seeded.get("email").getAsString().toLowerCase();
+            Account account = new Account(java.util.UUID.nameUUIDFromBytes(
+                email.getBytes(StandardCharsets.UTF_8)).toString());
+            account.profile.addProperty("username", email);
+            account.profile.addProperty("email", email);
+            account.profile.add("firstName", seeded.get("firstName"));
+            account.profile.add("lastName", seeded.get("lastName"));
             account.salt = seeded.get("passwordSalt").getAsString();
             account.passwordHash = seeded.get("passwordHash").getAsString();
-            accounts.put(account.email, account);
+            accounts.put(account.id, account);
             for (JsonElement session : seeded.getAsJsonArray("sessionTokens")) {
-                sessions.put(session.getAsString(), account.email);
+                sessions.put(session.getAsString(), account.id);
             }
         }
         catalog = seed.getAsJsonObject("catalog");
@@ -178,7 +209,15 @@ final class Agency {
         operations.put("ExchangeSessionForOauthToken", this::exchangeSession);
         operations.put("RefreshOauthToken", this::refreshOauthToken);
         operations.put("RevokeOauthToken", this::revokeOauthToken);
+        operations.put("AccountExists", this::accountExists);
+        operations.put("RegisterAndAuth", this::registerAndAuth);
+        operations.put("AuthUserPassword", this::authenticate);
+        operations.put("ForgotPassword", this::forgotPassword);
+        operations.put("ResetPassword", this::resetPassword);
+        operations.put("UserInformation", this::userInformation);
+        operations.put("UpdateAccount", this::updateAccount);
         operations.put("verifyPass", this::verifyPassword);
+        operations.put("OrderHistory", this::orderHistory);
         operations.put("ValidatePromoCode", this::validatePromoCode);
         operations.put("GetConfiguration", this::configuration);
         operations.put("GetPhrases", this::phrases);
@@ -207,23 +246,23 @@ final class Agency {
 
     private JsonElement exchangeSession(Call call) {
         checkScope(call);
-        String email = sessions.remove(string(call, "sessionToken"));
-        if (email == null) {
+        String accountId = sessions.remove(string(call, "sessionToken"));
+        if (accountId == null) {
             throw new Failure("denied-authentication-failure", "unknown session");
         }
-        return field("oauthToken", issueTokens(email));
+        return field("oauthToken", issueTokens(accountId));
     }
 
     /** A refresh token is used once: it and the access token issued with it give way to new ones. */
     private JsonElement refreshOauthToken(Call call) {
         checkScope(call);
         String refreshToken = string(call, "refreshToken");
-        String email = refreshTokens.remove(refreshToken);
-        if (email == null || !accounts.containsKey(email)) {
+        String accountId = refreshTokens.remove(refreshToken);
+        if (accountId == null || !accounts.containsKey(accountId)) {
             throw new Failure("denied-authentication-failure", "unknown refresh token");
         }
         accessTokens.values().removeIf(token -> token.refreshToken.equals(refreshToken));
-        return field("oauthToken", issueTokens(email));
+        return field("oauthToken", issueTokens(accountId));
     }
 
     /** Ends the sign-in of one device: its access token and the refresh token issued with it. */
@@ -236,11 +275,11 @@ final class Agency {
     }
 
     /** A new access token and refresh token for the account. */
-    JsonObject issueTokens(String email) {
+    JsonObject issueTokens(String accountId) {
         String access = token();
         String refresh = token();
-        accessTokens.put(access, new AccessToken(email, System.currentTimeMillis() + accessTokenMillis, refresh));
-        refreshTokens.put(refresh, email);
+        accessTokens.put(access, new AccessToken(accountId, System.currentTimeMillis() + accessTokenMillis, refresh));
+        refreshTokens.put(refresh, accountId);
         JsonObject tokens = new JsonObject();
         tokens.addProperty("accessToken", access);
         tokens.addProperty("refreshToken", refresh);
@@ -269,7 +308,7 @@ final class Agency {
             }
             throw new Failure("invalid-access-token", "access token unknown or expired");
         }
-        Account account = accounts.get(token.email);
+        Account account = accounts.get(token.accountId);
         if (account == null) {
             throw new Failure("invalid-access-token", "account gone");
         }
@@ -277,6 +316,171 @@ final class Agency {
     }
 
     // --- accounts
+
+    /** The account a username or e-mail address names, or null. */
+    private Account named(String login) {
+        for (Account account : accounts.values()) {
+            if (account.isNamed(login)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private JsonElement accountExists(Call call) {
+        checkScope(call);
+        return field("accountExists", named(string(call, "email")) != null);
+    }
+
+    /**
+     * Opens an account from the user input (an e-mail address and a password at least; the
+     * username is the e-mail address when none is given) and signs it in. An e-mail address or
+     * username another account holds is refused.
+     */
+    private JsonElement registerAndAuth(Call call) {
+        checkScope(call);
+        JsonObject input = call.variables.getAsJsonObject("userInput");
+        String email = text(input, "email");
+        String password = text(input, "password");
+        if (email == null || email.trim().isEmpty() || password == null || password.isEmpty()) {
+            throw new Failure("invalid-request", "an account needs an e-mail address and a password");
+        }
+        Account account = new Account(java.util.UUID.randomUUID().toString());
+        account.profile.addProperty("username", email.trim());
+        synchronized (accounts) {
+            setProfile(account, input);
+            accounts.put(account.id, account);
+        }
+        setPassword(account, password);
+        return field("oauthToken", issueTokens(account.id));
+    }
+
+    /** Signs an account in by username or e-mail address; a wrong password or name is refused. */
+    private JsonElement authenticate(Call call) {
+        checkScope(call);
+        Account account = named(string(call, "username"));
+        if (account == null || !matches(account, string(call, "password"))) {
+            throw new Failure("denied-authentication-failure", "wrong username or password");
+        }
+        return field("oauthToken", issueTokens(account.id));
+    }
+
+    /**
+     * Makes a reset token for the account of the e-mail address, lasting
+     * rider.backend.reset-token-seconds (3600 when unset). No mail leaves this server: the token is
+     * written to its output, as the reset link's last path segment. An unknown address is no success.
+     */
+    private JsonElement forgotPassword(Call call) {
+        checkScope(call);
+        Account account = named(string(call, "email"));
+        if (account != null) {
+            String token = token();
+            resetTokens.put(token, new java.util.AbstractMap.SimpleImmutableEntry<>(account.id,
+                System.currentTimeMillis() + resetTokenMillis));
+            System.out.println("password reset link for " + string(call, "email") + ": reset-password/" + token);
+        }
+        return field("forgotPassword", field("success", account != null));
+    }
+
+    /**
+     * Sets a new password with a reset token, used once. An unknown token is refused, an expired one
+     * with invalid-reset-token-expired, and the current password with invalid-password-must-not-match.
+     */
+    private JsonElement resetPassword(Call call) {
+        checkScope(call);
+        Map.Entry<String, Long> reset = resetTokens.get(string(call, "token"));
+        Account account = reset == null ? null : accounts.get(reset.getKey());
+        if (account == null) {
+            throw new Failure("invalid-request", "unknown reset token");
+        }
+        if (reset.getValue() <= System.currentTimeMillis()) {
+            resetTokens.remove(string(call, "token"));
+            throw new Failure("invalid-reset-token-expired", "reset token expired");
+        }
+        String password = string(call, "password");
+        if (password.isEmpty() || matches(account, password)) {
+            throw new Failure("invalid-password-must-not-match", "the new password must differ");
+        }
+        resetTokens.remove(string(call, "token"));
+        setPassword(account, password);
+        return field("resetPassword", field("success", true));
+    }
+
+    /** The signed-in account's profile, the fields the app selects (null where unset). */
+    private JsonElement userInformation(Call call) {
+        Account account = caller(call);
+        JsonObject profile = new JsonObject();
+        synchronized (accounts) {
+            for (String name : PROFILE_FIELDS) {
+                JsonElement value = account.profile.get(name);
+                profile.add(name, value == null ? JsonNull.INSTANCE : value.deepCopy());
+            }
+        }
+        return field("account", field("profile", profile));
+    }
+
+    /**
+     * Sets the profile fields the account input carries (those left out stay as they are; a
+     * reduced fare sent as null is removed) and, given one, a new password, which must differ from
+     * the current one.
+     */
+    private JsonElement updateAccount(Call call) {
+        Account account = caller(call);
+        JsonObject input = call.variables.getAsJsonObject("accountInput");
+        String password = text(input, "password");
+        if (password != null && (password.isEmpty() || matches(account, password))) {
+            throw new Failure("invalid-password-must-not-match", "the new password must differ");
+        }
+        synchronized (accounts) {
+            setProfile(account, input);
+        }
+        if (password != null) {
+            setPassword(account, password);
+        }
+        return field("account", field("updateAccount", true));
+    }
+
+    /**
+     * Copies the input's profile fields onto the account; an e-mail address or username another
+     * account holds is refused before anything changes.
+     */
+    private void setProfile(Account account, JsonObject input) {
+        for (String name : new String[] {"username", "email"}) {
+            String login = text(input, name);
+            Account holder = login == null ? null : named(login);
+            if (holder != null && holder != account) {
+                throw new Failure("invalid-request", "an account already uses " + login);
+            }
+        }
+        for (String name : PROFILE_INPUTS) {
+            JsonElement value = input.get(name);
+            if (value != null && !value.isJsonNull()) {
+                account.profile.add(name, value.deepCopy());
+            }
+        }
+        if (input.has("reducedFare")) {
+            JsonElement fare = input.get("reducedFare");
+            if (fare.isJsonObject() && text(fare.getAsJsonObject(), "id") != null) {
+                JsonObject reducedFare = new JsonObject();
+                reducedFare.addProperty("id", text(fare.getAsJsonObject(), "id"));
+                reducedFare.add("expireDateTime", JsonNull.INSTANCE);
+                account.profile.add("reducedFare", reducedFare);
+            } else {
+                account.profile.remove("reducedFare");
+            }
+        }
+    }
+
+    /** Stores the password as a PBKDF2 hash under a new random salt. */
+    private void setPassword(Account account, String password) {
+        byte[] salt = new byte[16];
+        random.nextBytes(salt);
+        String hash = Base64.getEncoder().encodeToString(hash(password, salt));
+        synchronized (account) {
+            account.salt = Base64.getEncoder().encodeToString(salt);
+            account.passwordHash = hash;
+        }
+    }
 
     private JsonElement verifyPassword(Call call) {
         Account account = caller(call);
@@ -293,8 +497,14 @@ final class Agency {
     }
 
     private boolean matches(Account account, String password) {
-        return MessageDigest.isEqual(Base64.getDecoder().decode(account.passwordHash),
-            hash(password, Base64.getDecoder().decode(account.salt)));
+        String salt;
+        String passwordHash;
+        synchronized (account) {
+            salt = account.salt;
+            passwordHash = account.passwordHash;
+        }
+        return MessageDigest.isEqual(Base64.getDecoder().decode(passwordHash),
+            hash(password, Base64.getDecoder().decode(salt)));
     }
 
     static byte[] hash(String password, byte[] salt) {
@@ -309,14 +519,18 @@ final class Agency {
     // --- payments and purchases
 
     private Map<String, JsonObject> methodsOf(Account account) {
-        return paymentMethods.computeIfAbsent(account.email, email -> new java.util.LinkedHashMap<>());
+        return paymentMethods.computeIfAbsent(account.id, id -> new java.util.LinkedHashMap<>());
     }
 
     private JsonElement paymentMethods(Call call) {
         Account account = caller(call);
         JsonArray methods = new JsonArray();
         synchronized (methodsOf(account)) {
-            methodsOf(account).values().forEach(method -> methods.add(method.deepCopy()));
+            for (JsonObject method : methodsOf(account).values()) {
+                JsonObject listed = method.deepCopy();
+                listed.remove("approval");
+                methods.add(listed);
+            }
         }
         return field("account", field("paymentMethods", methods));
     }
@@ -365,7 +579,9 @@ final class Agency {
         answer.add("id", method.get("id"));
         answer.add("nickname", method.get("nickname"));
         answer.add("processor", method.get("processor"));
-        return field("account", field("updatePaymentMethod", field("paymentMethod", answer)));
+        // the app's UpdatePaymentMethodResponse reads the method as updatePaymentMethod itself,
+        // not under paymentMethod as the query's selection has it
+        return field("account", field("updatePaymentMethod", answer));
     }
 
     private JsonElement removePaymentMethod(Call call) {
@@ -393,7 +609,8 @@ final class Agency {
     /**
      * Places an order: the products' prices must add up to the paid amount, the payment must carry
      * a billing approval (a stored method of the account, or a new token), and a transaction id
-     * is placed once. The order's tickets are issued to the account, retrievable.
+     * is placed once. The order's tickets are issued to the account, retrievable; a new payment
+     * sent with store is kept as a payment method.
      */
     private JsonElement purchase(Call call) {
         Account account = caller(call);
@@ -408,6 +625,7 @@ final class Agency {
         }
         JsonObject payment = input.getAsJsonObject("payment");
         int paid = 0;
+        java.util.List<JsonObject> toStore = new java.util.ArrayList<>();
         for (Map.Entry<String, JsonElement> kind : payment.entrySet()) {
             java.util.List<JsonObject> parts = new java.util.ArrayList<>();
             if (kind.getValue().isJsonArray()) {
@@ -423,7 +641,16 @@ final class Agency {
                         }
                     }
                 } else {
-                    approval(part.get("token"));
+                    String approval = approval(part.get("token"));
+                    if (part.has("store") && part.get("store").getAsBoolean()) {
+                        JsonObject method = new JsonObject();
+                        method.addProperty("__typename", "PaymentMethod");
+                        method.addProperty("id", java.util.UUID.randomUUID().toString());
+                        method.add("nickname", part.get("nickname"));
+                        method.add("processor", part.get("processor"));
+                        method.addProperty("approval", approval);
+                        toStore.add(method);
+                    }
                 }
                 paid += part.get("amount").getAsInt();
             }
@@ -434,16 +661,16 @@ final class Agency {
             JsonObject line = element.getAsJsonObject();
             JsonObject product = product(line.get("id").getAsString());
             if (product.get("price").getAsInt() != line.get("price").getAsInt()) {
-                throw new Failure("invalid-order-total", "price changed for " + line.get("id").getAsString());
+                throw new Failure("invalid-order-total-amount", "price changed for " + line.get("id").getAsString());
             }
             total += product.get("price").getAsInt() * line.get("quantity").getAsInt();
         }
         if (products.size() == 0 || total != paid) {
-            throw new Failure("invalid-order-total", "paid " + paid + " for " + total);
+            throw new Failure("invalid-order-total-amount", "paid " + paid + " for " + total);
         }
         String transaction = input.get("purchaseTransactionId").getAsString();
-        java.util.List<JsonObject> placed = orders.computeIfAbsent(account.email,
-            email -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        java.util.List<JsonObject> placed = orders.computeIfAbsent(account.id,
+            id -> new java.util.concurrent.CopyOnWriteArrayList<>());
         JsonArray issued = new JsonArray();
         synchronized (placed) {
             for (JsonObject order : placed) {
@@ -469,13 +696,74 @@ final class Agency {
             order.addProperty("currency", input.get("currency").getAsString());
             order.add("products", products);
             order.add("tickets", issued);
-            order.addProperty("placedAt", java.time.Instant.now().toString());
+            // a new payment the rider asked to keep becomes one of the account's methods
+            synchronized (methodsOf(account)) {
+                toStore.forEach(method -> methodsOf(account).put(method.get("id").getAsString(), method));
+            }
+            order.addProperty("placedAt", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
             placed.add(order);
         }
         JsonObject result = new JsonObject();
         result.addProperty("success", true);
         result.add("tickets", issued);
         return field("account", field("purchase", result));
+    }
+
+    /**
+     * One page of the account's order history, a line item per product line of each order,
+     * newest first: the amount paid for the line, and the product's price now (none, and not
+     * purchasable, once the catalog no longer has it). The history is null when the hash sent is
+     * that of the page.
+     */
+    private JsonElement orderHistory(Call call) {
+        Account account = caller(call);
+        int limit = call.variables.get("limit").getAsInt();
+        int offset = call.variables.get("offset").getAsInt();
+        if (limit < 0 || offset < 0) {
+            throw new Failure("invalid-request", "limit and offset must not be negative");
+        }
+        java.util.List<JsonObject> placed = new java.util.ArrayList<>(
+            orders.getOrDefault(account.id, java.util.Collections.emptyList()));
+        java.util.Collections.reverse(placed);
+        JsonArray lineItems = new JsonArray();
+        int index = 0;
+        for (JsonObject order : placed) {
+            JsonArray products = order.getAsJsonArray("products");
+            for (int line = 0; line < products.size(); line++, index++) {
+                if (index < offset || lineItems.size() >= limit) {
+                    continue;
+                }
+                JsonObject product = products.get(line).getAsJsonObject();
+                String productId = product.get("id").getAsString();
+                JsonObject current = null;
+                for (JsonElement element : catalog.getAsJsonArray("products")) {
+                    if (element.getAsJsonObject().get("id").getAsString().equals(productId)) {
+                        current = element.getAsJsonObject();
+                    }
+                }
+                int quantity = product.get("quantity").getAsInt();
+                JsonObject item = new JsonObject();
+                item.addProperty("id", order.get("purchaseTransactionId").getAsString() + "-" + line);
+                item.addProperty("productId", productId);
+                item.add("dateTime", order.get("placedAt"));
+                item.addProperty("quantity", quantity);
+                item.addProperty("amount", product.get("price").getAsInt() * quantity);
+                item.addProperty("hideAmount", false);
+                item.addProperty("purchasable", current != null);
+                item.add("currentPrice", current == null ? JsonNull.INSTANCE : current.get("price"));
+                item.add("properties", current == null ? new JsonObject() : current.getAsJsonObject("properties").deepCopy());
+                item.add("meta", product.has("meta") ? product.get("meta") : new JsonObject());
+                lineItems.add(item);
+            }
+        }
+        String hash = sha256(lineItems.toString());
+        if (hash.equals(optionalString(call, "hash"))) {
+            return field("account", field("orderHistory", JsonNull.INSTANCE));
+        }
+        JsonObject history = new JsonObject();
+        history.addProperty("hash", hash);
+        history.add("lineItems", lineItems);
+        return field("account", field("orderHistory", history));
     }
 
     // --- menus and animations
@@ -539,7 +827,7 @@ final class Agency {
     // --- tickets
 
     private java.util.List<Ticket> ticketsOf(Account account) {
-        return tickets.computeIfAbsent(account.email, email -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        return tickets.computeIfAbsent(account.id, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 
     /** Issues the product's tickets to the account, retrievable by any of its devices. */
@@ -771,6 +1059,12 @@ final class Agency {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A text field of an input object, or null when it is missing or null. */
+    private static String text(JsonObject input, String name) {
+        JsonElement value = input == null ? null : input.get(name);
+        return value == null || !value.isJsonPrimitive() ? null : value.getAsString();
     }
 
     static String string(Call call, String name) {
