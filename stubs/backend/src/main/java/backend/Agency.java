@@ -1033,7 +1033,7 @@ final class Agency {
         }
         for (Path dir = Paths.get("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
             Path assets = dir.resolve("src/main/assets");
-            if (Files.isDirectory(assets.resolve("config"))) {
+            if (Files.isDirectory(assets.resolve("json"))) {
                 return assets;
             }
         }
