@@ -543,19 +543,33 @@ final class Agency {
 
     /**
      * Stores a payment method from the token the billing stand-in approved it with; a missing
-     * token ("0" or empty, as the app sends when it has none) is refused.
+     * token ("0" or empty, as the app sends when it has none) is refused. A CASH method needs no
+     * approval: it is the account's one cash account, a barcode to pay cash in at a store, with
+     * its balance (none until cash is paid in).
      */
     private JsonElement addPaymentMethod(Call call) {
         Account account = caller(call);
         JsonObject input = call.variables.getAsJsonObject("paymentMethodInput");
-        String approval = approval(input.get("token"));
+        boolean cash = "CASH".equals(text(input, "processor"));
         JsonObject method = new JsonObject();
-        method.addProperty("__typename", "PaymentMethod");
+        method.addProperty("__typename", cash ? "AmountAvailablePaymentMethod" : "PaymentMethod");
         method.addProperty("id", java.util.UUID.randomUUID().toString());
         method.add("nickname", input.get("nickname") == null ? JsonNull.INSTANCE : input.get("nickname"));
         method.add("processor", input.get("processor"));
-        method.addProperty("approval", approval);
+        if (cash) {
+            method.addProperty("barcode", String.format("%016d", Math.floorMod(random.nextLong(), 10000000000000000L)));
+            method.addProperty("accountNumber", method.get("barcode").getAsString().substring(12));
+            method.addProperty("amountAvailable", 0);
+            method.addProperty("amountAvailableType", "CASH");
+        } else {
+            method.addProperty("approval", approval(input.get("token")));
+        }
         synchronized (methodsOf(account)) {
+            JsonObject held = null;
+            for (JsonObject other : methodsOf(account).values()) {
+                held = cash && "CASH".equals(text(other, "processor")) ? other : held;
+            }
+            method = held != null ? held : method;
             methodsOf(account).put(method.get("id").getAsString(), method);
         }
         JsonObject answer = method.deepCopy();
@@ -626,6 +640,7 @@ final class Agency {
         JsonObject payment = input.getAsJsonObject("payment");
         int paid = 0;
         java.util.List<JsonObject> toStore = new java.util.ArrayList<>();
+        Map<JsonObject, Integer> toCharge = new java.util.HashMap<>();
         for (Map.Entry<String, JsonElement> kind : payment.entrySet()) {
             java.util.List<JsonObject> parts = new java.util.ArrayList<>();
             if (kind.getValue().isJsonArray()) {
@@ -636,8 +651,13 @@ final class Agency {
             for (JsonObject part : parts) {
                 if (kind.getKey().equals("existingPayment")) {
                     synchronized (methodsOf(account)) {
-                        if (!methodsOf(account).containsKey(part.get("id").getAsString())) {
+                        JsonObject method = methodsOf(account).get(part.get("id").getAsString());
+                        if (method == null) {
                             throw new Failure("denied-payment", "not a payment method of this account");
+                        }
+                        // a method with a balance (cash) pays no more than it holds: charged below
+                        if (method.has("amountAvailable")) {
+                            toCharge.put(method, part.get("amount").getAsInt());
                         }
                     }
                 } else {
@@ -677,6 +697,15 @@ final class Agency {
                 if (order.get("purchaseTransactionId").getAsString().equals(transaction)) {
                     throw new Failure("order-duplicate", "transaction already placed");
                 }
+            }
+            synchronized (methodsOf(account)) {
+                for (Map.Entry<JsonObject, Integer> charge : toCharge.entrySet()) {
+                    if (charge.getKey().get("amountAvailable").getAsInt() < charge.getValue()) {
+                        throw new Failure("denied-payment", "the balance does not cover the amount");
+                    }
+                }
+                toCharge.forEach((method, amount) ->
+                    method.addProperty("amountAvailable", method.get("amountAvailable").getAsInt() - amount));
             }
             for (JsonElement element : products) {
                 JsonObject line = element.getAsJsonObject();
