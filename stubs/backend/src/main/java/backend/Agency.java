@@ -319,9 +319,11 @@ final class Agency {
 
     /** The account a username or e-mail address names, or null. */
     private Account named(String login) {
-        for (Account account : accounts.values()) {
-            if (account.isNamed(login)) {
-                return account;
+        synchronized (accounts) {
+            for (Account account : accounts.values()) {
+                if (account.isNamed(login)) {
+                    return account;
+                }
             }
         }
         return null;
@@ -347,11 +349,11 @@ final class Agency {
         }
         Account account = new Account(java.util.UUID.randomUUID().toString());
         account.profile.addProperty("username", email.trim());
+        setPassword(account, password);
         synchronized (accounts) {
             setProfile(account, input);
             accounts.put(account.id, account);
         }
-        setPassword(account, password);
         return field("oauthToken", issueTokens(account.id));
     }
 
@@ -740,7 +742,8 @@ final class Agency {
 
     /**
      * One page of the account's order history, a line item per product line of each order,
-     * newest first: the amount paid for the line, and the product's price now (none, and not
+     * newest first: the amount paid for the line, its tickets' properties, the line's meta, and
+     * the product's price now (none, and not
      * purchasable, once the catalog no longer has it). The history is null when the hash sent is
      * that of the page.
      */
@@ -780,7 +783,14 @@ final class Agency {
                 item.addProperty("hideAmount", false);
                 item.addProperty("purchasable", current != null);
                 item.add("currentPrice", current == null ? JsonNull.INSTANCE : current.get("price"));
-                item.add("properties", current == null ? new JsonObject() : current.getAsJsonObject("properties").deepCopy());
+                // the properties the line's tickets were issued with
+                JsonObject properties = new JsonObject();
+                for (JsonElement ticket : order.getAsJsonArray("tickets")) {
+                    if (ticket.getAsJsonObject().get("productId").getAsString().equals(productId)) {
+                        properties = ticket.getAsJsonObject().getAsJsonObject("properties").deepCopy();
+                    }
+                }
+                item.add("properties", properties);
                 item.add("meta", product.has("meta") ? product.get("meta") : new JsonObject());
                 lineItems.add(item);
             }
