@@ -595,9 +595,7 @@ final class Agency {
         answer.add("id", method.get("id"));
         answer.add("nickname", method.get("nickname"));
         answer.add("processor", method.get("processor"));
-        // the app's UpdatePaymentMethodResponse reads the method as updatePaymentMethod itself,
-        // not under paymentMethod as the query's selection has it
-        return field("account", field("updatePaymentMethod", answer));
+        return field("account", field("updatePaymentMethod", field("paymentMethod", answer)));
     }
 
     private JsonElement removePaymentMethod(Call call) {
