@@ -54,7 +54,7 @@ class ReducedFareIdPresenter @Inject constructor(
             val immutableExpireDate = expireDateTime.atZone(ZoneId.systemDefault())
             // Zero months checks for an already expired id, which takes precedence over the
             // configured warning window.
-            if (immutableExpireDate.isExpiringWithinMonths(months = 0)) {
+            if (isExpiringWithinMonths(immutableExpireDate, numMonths = 0)) {
                 view?.showExpirationWarning(
                     expireDate = expireDateTime,
                     expireDateStringPhrase = R.string.ra_reduced_fare_id_exp_date_format,
@@ -65,7 +65,7 @@ class ReducedFareIdPresenter @Inject constructor(
 
             // The pre-expiry warning applies only when the configuration sets warnMonthsToExpire;
             // otherwise the plain expiration is shown.
-            if (warnExpireMonths != null && immutableExpireDate.isExpiringWithinMonths(months = warnExpireMonths)) {
+            if (warnExpireMonths != null && isExpiringWithinMonths(immutableExpireDate, numMonths = warnExpireMonths)) {
                 view?.showExpirationWarning(
                     expireDate = expireDateTime,
                     expireDateStringPhrase = R.string.ra_reduced_fare_id_exp_date_format,

@@ -29,10 +29,10 @@ class ResetPasswordActivity : FullScreenFormActivity<ResetPasswordPresenter>(),
     override fun navigateToSignIn() {
         startActivityForResult(
             FullScreenFormActivity.buildIntent(
-                packageContext = this,
+                context = this,
                 formId = "sign_in",
-                formName = LoginActivity::class.java,
-                successMessage = getString(R.string.ra_sec_settings_password_changed_confirmation)
+                targetActivityClass = LoginActivity::class.java,
+                initialConfirmationMessage = getString(R.string.ra_sec_settings_password_changed_confirmation)
             ),
             19
         )
