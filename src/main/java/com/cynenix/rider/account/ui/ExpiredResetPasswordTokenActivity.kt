@@ -53,7 +53,7 @@ class ExpiredResetPasswordTokenActivity :
         viewDataBinding.executePendingBindings()
 
         mt_toolbar.setTitle(R.string.ra_reset_password_title)
-        mt_toolbar.setActionButtonText(getString(android.R.string.cancel))
+        mt_toolbar.actionButtonText = getString(android.R.string.cancel)
         // The drawable is cast to GradientDrawable so setColor can tint it with the primary
         // colour; this cast fails if the resource is some other drawable type.
         val backgroundDrawable = ContextCompat.getDrawable(this, R.drawable.bg_rounded_edges_30) as GradientDrawable

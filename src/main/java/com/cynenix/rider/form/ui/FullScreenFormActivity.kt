@@ -115,7 +115,7 @@ abstract class FullScreenFormActivity<P : FullScreenFormPresenter> : CynenixBase
             override fun onPageScrollStateChanged(state: Int) {}
         })
 
-        mt_toolbar.setOnActionSelectedListener(object : View.OnClickListener {
+        mt_toolbar.onActionSelectedListener = (object : View.OnClickListener {
             override fun onClick(view: View) {
                 // The toolbar action always reports the first screen's id, whatever page is
                 // currently shown.
@@ -192,10 +192,7 @@ abstract class FullScreenFormActivity<P : FullScreenFormPresenter> : CynenixBase
     override fun navigateToViewLink(title: String, url: String) {
         startActivity(WebViewActivity.buildIntent(this,
                 title,
-                url,
-                shouldAddActionButton = true,
-                shouldRequestFocus = true,
-                shouldDisableShowWhenLocked = true))
+                url))
     }
 
     companion object {
