@@ -41,15 +41,13 @@ class DefaultFirebasePushMessenger(val application: Application) : PushMessenger
 
                 CynenixNotification.displayNotification(
                     context = application.applicationContext,
-                    channelId = remoteMessage.notification?.channelId ?: "cynenixFirebasePushMessage",
+                    notificationChannelId = remoteMessage.notification?.channelId ?: "cynenixFirebasePushMessage",
                     notificationId = 1,
                     priority = remoteMessage.priority,
-                    titleText = remoteMessage.notification?.title ?: "",
-                    bodyText = remoteMessage.notification?.body ?: "",
-                    smallIcon = R.drawable.agency_logo_accounts,
-                    ongoing = false,
-                    onlyAlertOnce = false,
-                    intent = intent
+                    title = remoteMessage.notification?.title ?: "",
+                    contentText = remoteMessage.notification?.body ?: "",
+                    iconDrawableId = R.drawable.agency_logo_accounts,
+                    intentOnClick = intent
                 )
                 return true
             }

@@ -89,7 +89,7 @@ class Ra1UpgradeEvent constructor(
                 accountManagerRepository.saveAccount(user.userIdentifier, credentials)
 
                 syncTickets()
-                safeSyncOrderHistory(orderHistoryRepository)
+                orderHistoryRepository.safeSyncOrderHistory()
                 syncPayments()
             } catch (e: Throwable) {
                 Timber.tag("REPORT_TAG").e(e, "Error transferring RA1 user session, logging user out.")
@@ -117,8 +117,7 @@ class Ra1UpgradeEvent constructor(
     private fun syncTickets() {
         // Ticket sync failures are logged only, so they never trigger the logout above.
         try {
-            syncTicketsAndPhoneHome(
-                    ticketRepository = ticketRepository,
+            ticketRepository.syncTicketsAndPhoneHome(
                     appId = appIdManager.getAppId(),
                     phoneHomeRepository = phoneHomeRepository
             )

@@ -112,7 +112,7 @@ class Ra2UpgradeEvent(private val xgsSessionToOauthUpgradeService: XgsSessionToO
 
     private fun syncTickets() {
         try {
-            syncTicketsAndPhoneHome(ticketRepository, appIdManager.appId, phoneHomeRepository)
+            ticketRepository.syncTicketsAndPhoneHome(appIdManager.appId, phoneHomeRepository)
         } catch (throwable: Throwable) {
             Timber.e(throwable, "Unable to sync tickets")
         }
