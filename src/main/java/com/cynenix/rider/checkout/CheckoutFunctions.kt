@@ -1,5 +1,8 @@
 package com.cynenix.rider.checkout
 
+import com.cynenix.payment.model.PaymentMethod
+import com.cynenix.rider.payment.model.PaymentMethodPurchaseOption
+import com.cynenix.rider.payment.model.SinglePaymentMethodPurchaseOption
 import com.cynenix.ticketing.model.TicketDataModel
 import com.cynenix.ticketing.model.TicketSorting
 import com.cynenix.ticketing.repository.TicketRepository
@@ -25,3 +28,10 @@ fun TicketRepository.getTicketsAndQuantitiesInCart(): Map<String, List<TicketDat
 
             acc
         }
+
+
+/**
+ * The purchase option that pays with this stored payment method.
+ */
+fun PaymentMethod.createPaymentMethodPurchaseOption(): PaymentMethodPurchaseOption =
+    SinglePaymentMethodPurchaseOption(this, PaymentMethodPurchaseOption.PurchaseOption.EXISTING, true)

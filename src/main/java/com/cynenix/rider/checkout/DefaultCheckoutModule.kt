@@ -132,7 +132,7 @@ internal class DefaultCheckoutModule(
             val ticketsAndQuantitiesInCart = ticketRepository.getTicketsAndQuantitiesInCart()
 
             purchaseRepository.purchaseTickets(
-                totalPriceOfAllTickets(ticketsAndQuantitiesInCart),
+                ticketsAndQuantitiesInCart.totalPriceOfAllTickets(),
                 ticketsAndQuantitiesInCart,
                 selectedPayment,
                 purchaseTransactionId
@@ -148,8 +148,7 @@ internal class DefaultCheckoutModule(
                 // Marked invalid until the ticket list changes; if the next purchase sees the same
                 // hash, the report above fires.
                 keyValueStore.put("lastKnownTicketHashIsValid", false).blockingAwait()
-                syncTicketsAndPhoneHome(
-                    ticketRepository = ticketRepository,
+                ticketRepository.syncTicketsAndPhoneHome(
                     appId = appIdManager.getAppId(),
                     phoneHomeRepository =  phoneHomeRepository
                 )
@@ -160,7 +159,7 @@ internal class DefaultCheckoutModule(
             }
         }
         .doOnSuccess {
-            safeSyncOrderHistory(orderHistoryRepository = orderHistoryRepository)
+            orderHistoryRepository.safeSyncOrderHistory()
         }
         .flatMap { purchasedProducts ->
             clearCheckout().andThen(
@@ -202,28 +201,28 @@ internal class DefaultCheckoutModule(
             methods.keys.first().createPaymentMethodPurchaseOption()
         } else if (methods.size == 2) {
             SplitPaymentMethodPurchaseOption(
-                primarySplitPaymentMethod = methods.keys.first(),
-                secondarySplitPaymentMethod = methods.keys.last(),
-                primarySplitPaymentMethodCharge = ((methods.values).toMutableList()[0]).let {
+                firstPaymentMethod = methods.keys.first(),
+                secondPaymentMethod = methods.keys.last(),
+                firstPaymentAmount = ((methods.values).toMutableList()[0]).let {
                     it[0]
                 } as Int,
-                secondarySplitPaymentMethodCharge = ((methods.values).toMutableList()[1])
+                secondPaymentAmount = ((methods.values).toMutableList()[1])
                     .let {
                         it[0]
                     } as Int,
-                primaryPaymentMethodSelected = (((methods.values)
+                firstPaymentIsNewCard = (((methods.values)
                     .toMutableList()[0]).let {
                     it[1]
                 } as Boolean),
-                secondaryPaymentMethodSelected = (((methods.values)
+                secondPaymentIsNewCard = (((methods.values)
                     .toMutableList()[1]).let {
                     it[1]
                 } as Boolean),
-                primaryPaymentMethodValidated = (((methods.values)
+                firstPaymentShouldStore = (((methods.values)
                     .toMutableList()[0]).let {
                     it[2]
                 } as Boolean),
-                secondaryPaymentMethodValidated = (((methods.values)
+                secondPaymentShouldStore = (((methods.values)
                     .toMutableList()[1]).let {
                     it[2]
                 } as Boolean)

@@ -152,6 +152,7 @@ class InMemoryMenuNodeTracker : MenuNodeTracker {
                                 referencedNode.items?.forEach { itemKey ->
                                     localNodeCache[itemKey]?.let { childrenNodes.add(it) }
                                 }
+                            else -> {}
                         }
                     }
                 }
@@ -161,7 +162,7 @@ class InMemoryMenuNodeTracker : MenuNodeTracker {
             }
         }.toList()
     }
-    override fun generateGroupedData(): Map<String, String> {
+    override fun generateGroupedData(): MutableMap<String, String> {
         return mutableMapOf<String, String>().also {
             steps.forEach { step ->
                 if (step.selectedOption != null) {

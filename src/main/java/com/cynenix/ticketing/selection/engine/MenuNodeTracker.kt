@@ -39,13 +39,13 @@ interface MenuNodeTracker {
     fun totalOptionItemsForIndex(index: Int): Int
 
     // Maps the key of each MenuNodeGroup that has a selected product or option to itself
-    fun generateGroupedData(): Map<String, String>
+    fun generateGroupedData(): MutableMap<String, String>
 
     /**
      * Maps each step's node key to the key of the option selected there; steps without a selection
      * are left out.
      */
-    fun generateSelectionData(): Map<String, String>
+    fun generateSelectionData(): MutableMap<String, String>
 
     // For each MenuNode with a metaName, map it to the selected MenuNodeOptions metaValue
     // Then for any terminalNodes, similar but for the last-selected MenuNode

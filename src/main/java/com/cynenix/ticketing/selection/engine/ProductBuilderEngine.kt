@@ -225,7 +225,7 @@ class ProductBuilderEngine {
         nextMenuNode: MenuNode,
         parentKey: String,
         inputNodeKey: String, // grouped & flattened values get selected
-        inputNodeDisplayItem: DisplayItem? = null,
+        inputNodeDisplayItem: String? = null,
         groupedData: MutableMap<String, String>,
         selectionData: MutableMap<String, String>,
         menuNodeTracker: MenuNodeTracker
@@ -241,6 +241,6 @@ class ProductBuilderEngine {
                 null
             }
         Timber.d("$groupedData resulted in $selectedNodeKey")
-        return selectedNodeKey.copy(displayItem = inputNodeDisplayItem)
+        return selectedNodeKey?.let { MenuNode.copy(it, inputNodeDisplayItem) }
     }
 }
