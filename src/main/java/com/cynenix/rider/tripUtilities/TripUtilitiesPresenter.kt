@@ -142,7 +142,7 @@ constructor(
     private fun Row.toTripUtilitiesSmsDialog() =
         smsDialogData?.toTripUtilitiesSmsDialogDetail(id, label) as TripUtilitiesDataItem
 
-    private fun SmsDialogData.toTripUtilitiesSmsDialogDetail(id: String, label: Label?) = TripUtilitiesSmsDialogDetail(
+    private fun SmsDialogData.toTripUtilitiesSmsDialogDetail(id: String, label: Label) = TripUtilitiesSmsDialogDetail(
         id = id,
         label = label,
         title = title,
@@ -161,8 +161,8 @@ constructor(
     private fun Row.toTripUtilitiesMerchantRewardsLink() = TripUtilitiesMerchantRewardsLink(
         id = id,
         label = label,
-        merchantUUID = clickableLabels?.firstOrNull()?.target,
-        allMerchantsUUID = clickableLabels?.get(1)?.target,
+        merchantRewardsBaseUrl = clickableLabels?.firstOrNull()?.target,
+        merchantRewardsPublicUrl = clickableLabels?.get(1)?.target,
     )
 
     companion object {

@@ -81,7 +81,7 @@ class NextTimeArrivalActivity :
      */
     @Synchronized
     override fun toggleLoadingView(shouldDisplay: Boolean) {
-        displayLoadingView(this, shouldDisplay)
+        displayLoadingView(shouldDisplay)
     }
 
     override fun showError(error: String?) {
