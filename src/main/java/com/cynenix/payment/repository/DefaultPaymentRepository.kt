@@ -69,7 +69,7 @@ constructor(context: Context,
         paymentService.updatePaymentMethod(UpdatePaymentMethodRequest(paymentMethod)).successOrThrow().let {
             graphQLErrorHandler.handleError(it)
 
-            it.data.account.updatePaymentMethod.let {
+            it.data.account.updatePaymentMethod.paymentMethod.let {
                 // Only id and token are taken from the response; other fields are saved as the
                 // caller supplied them.
                 paymentsDao.savePaymentMethod(paymentMethod.copy(id = it.id, token = it.token))

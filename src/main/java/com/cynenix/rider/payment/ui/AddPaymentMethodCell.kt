@@ -12,13 +12,13 @@ import com.cynenix.ui.font.IconType
 class AddPaymentMethodCell(viewGroup: ViewGroup, canAddMorePaymentMethods: Boolean) : SimplePaymentMethodListCell(viewGroup) {
 
     init {
-        iconGlyph = IconType.ADD_MD.defaultValue
+        setIconGlyph(IconType.ADD_MD.defaultValue)
         cardNumAbbreviationText = view.context.getString(R.string.ra_payment_add_button_title_enabled)
         view.isClickable = canAddMorePaymentMethods
 
         if (!canAddMorePaymentMethods) {
-            subtext = view.context.getString(R.string.ra_payment_add_button_subtitle_disabled)
-            alpha = 0.7f
+            setSubtext(view.context.getString(R.string.ra_payment_add_button_subtitle_disabled))
+            setAlpha(0.7f)
         }
     }
 

@@ -73,12 +73,12 @@ public class CreditCardActivity: CynenixBaseActivity<CreditCardContainerView, Cr
                 .replace(R.id.fl_container, CreditCardFragment.newInstance(paymentId, false), TAG)
                 .commit()
 
-        findViewById<CustomToolbar>(R.id.mt_toolbar).setOnActionSelectedListener(View.OnClickListener {
+        findViewById<CustomToolbar>(R.id.mt_toolbar).onActionSelectedListener = View.OnClickListener {
             // The cast assumes the fragment under TAG is always the CreditCardFragment replaced in
             // above.
             val fragment = supportFragmentManager.findFragmentByTag(TAG) as CreditCardFragment
             fragment.saveCardClicked()
-        })
+        }
     }
 
     override fun onError(message: String) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.cynenix.configuration.model.Style
@@ -69,7 +70,7 @@ class CreditCardPurchaseActivity : CynenixBaseActivity<CreditCardContainerView,
             mt_toolbar.setTitle(R.string.ra_payment_edit_screen_title)
             // The save action starts out shown only when editing; the presenter can toggle it
             // later through showActionButton.
-            mt_toolbar.setShowActionButton(true)
+            mt_toolbar.showActionButton = true
             newCard = false
         } else {
             mt_toolbar.setTitle(R.string.ra_payment_add_screen_title)
@@ -85,9 +86,9 @@ class CreditCardPurchaseActivity : CynenixBaseActivity<CreditCardContainerView,
 
         // The lookup relies on the fragment committed above being found under TAG; a different tag
         // or type would throw here.
-        mt_toolbar.setOnActionSelectedListener(
-                { (supportFragmentManager.findFragmentByTag(TAG) as CreditCardFragment)
-                        .saveCardClicked() })
+        mt_toolbar.onActionSelectedListener =
+                View.OnClickListener { (supportFragmentManager.findFragmentByTag(TAG) as CreditCardFragment)
+                        .saveCardClicked() }
     }
 
     override fun onError(message: String) {
@@ -102,11 +103,11 @@ class CreditCardPurchaseActivity : CynenixBaseActivity<CreditCardContainerView,
     }
 
     override fun showActionButton(show: Boolean) {
-        mt_toolbar.setShowActionButton(show)
+        mt_toolbar.showActionButton = show
     }
 
     override fun toggleActionButton(enabled: Boolean) {
-        mt_toolbar.setActionButtonEnabled(enabled)
+        mt_toolbar.actionButtonEnabled = enabled
     }
 
     // RESULT_OK is returned for every outcome, so callers must read RESULT to tell add, update,

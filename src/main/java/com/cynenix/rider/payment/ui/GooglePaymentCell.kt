@@ -7,7 +7,7 @@ import com.cynenix.rider.payment.model.PaymentMethodListItem
 class GooglePaymentCell(viewGroup: ViewGroup) : SimplePaymentMethodListCell(viewGroup) {
     init {
         setIconImage(R.drawable.ic_google_pay_mark)
-        setCardNumAbbreviationText(view.context.getString(R.string.ra_payment_android_pay))
+        cardNumAbbreviationText = view.context.getString(R.string.ra_payment_android_pay)
     }
 
     /**

@@ -44,7 +44,7 @@ class PayPalDetailsActivity : CynenixBaseActivity<PayPalActivityView, PayPalDeta
 
         setSupportActionBar(mt_toolbar)
         // The action button stays hidden, since this screen saves nothing.
-        mt_toolbar.setShowActionButton(false)
+        mt_toolbar.showActionButton = false
         mt_toolbar.setTitle(R.string.ra_paypal_details_screen_title)
 
         intent.getStringExtra(PAYMENT_ID_INTENT_EXTRA)?.let { paymentId = it }

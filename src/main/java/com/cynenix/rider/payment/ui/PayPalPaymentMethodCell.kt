@@ -9,7 +9,7 @@ class PayPalPaymentMethodCell(viewGroup: ViewGroup) : SimplePaymentMethodListCel
 
     init {
         setIconImage(R.drawable.paypal_md)
-        setCardNumAbbreviationText(viewGroup.context.getString(R.string.ra_payment_paypal))
+        cardNumAbbreviationText = viewGroup.context.getString(R.string.ra_payment_paypal)
     }
 
     /**
@@ -19,7 +19,7 @@ class PayPalPaymentMethodCell(viewGroup: ViewGroup) : SimplePaymentMethodListCel
     override fun bind(paymentMethodListItem: PaymentMethodListItem) {
         if (paymentMethodListItem is ExistingPayPalPaymentMethodListItem) {
             val method = paymentMethodListItem.paypalPaymentMethod
-            subtext = method.accountName ?: ""
+            setSubtext(method.accountName ?: "")
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -46,11 +47,11 @@ class PaymentSelectionForPurchaseActivity: CynenixBaseActivity<PaymentListActivi
 
         setSupportActionBar(findViewById<CustomToolbar>(R.id.mt_toolbar))
         findViewById<CustomToolbar>(R.id.mt_toolbar).setTitle(R.string.ra_payment_list_screen_title)
-        findViewById<CustomToolbar>(R.id.mt_toolbar).setShowActionButton(true)
-        findViewById<CustomToolbar>(R.id.mt_toolbar).isActionButtonEnabled = true
-        findViewById<CustomToolbar>(R.id.mt_toolbar).setActionButtonTextSize(resources.getDimension(R.dimen.action_button_glyph_size))
+        findViewById<CustomToolbar>(R.id.mt_toolbar).showActionButton = true
+        findViewById<CustomToolbar>(R.id.mt_toolbar).actionButtonEnabled = true
+        findViewById<CustomToolbar>(R.id.mt_toolbar).actionButtonTextSize = resources.getDimension(R.dimen.action_button_glyph_size)
         findViewById<CustomToolbar>(R.id.mt_toolbar).actionButtonContentDescription = getString(R.string.ra_common_refresh_button_label)
-        findViewById<CustomToolbar>(R.id.mt_toolbar).setActionButtonTypeface(fontProvider.glyphTypeface)
+        findViewById<CustomToolbar>(R.id.mt_toolbar).actionButtonTypeface = fontProvider.glyphTypeface
         findViewById<CustomToolbar>(R.id.mt_toolbar).actionButtonText = IconType.REFRESH_MD.defaultValue
 
         // Only the refresh listener and the result handlers below cast this field to
@@ -63,7 +64,7 @@ class PaymentSelectionForPurchaseActivity: CynenixBaseActivity<PaymentListActivi
 
         // The toolbar refresh button reloads the list through the fragment, not the presenter.
         findViewById<CustomToolbar>(R.id.mt_toolbar)
-            .setOnActionSelectedListener {
+            .onActionSelectedListener = View.OnClickListener {
                 (fragment as PaymentListFragment).refreshPaymentMethods()
             }
 

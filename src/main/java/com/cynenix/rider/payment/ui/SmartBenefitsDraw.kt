@@ -21,7 +21,7 @@ internal object SmartBenefitsDraw : PaymentSelectionDrawDelegate {
         style: Style?
     ) {
         // Only a single payment method is drawn here
-        paymentMethodPurchaseOption !is SinglePaymentMethodPurchaseOption && return
+        if (paymentMethodPurchaseOption !is SinglePaymentMethodPurchaseOption) return
 
         // A single option without a payment method leaves the cell unchanged.
         val smartBenefitsPaymentMethod = paymentMethodPurchaseOption.paymentMethod ?: return

@@ -97,14 +97,14 @@ class InCommBarcodeActivity : CynenixBaseActivity<InCommBarcodeView, InCommBarco
         // Toolbar setup with a refresh action.
         setSupportActionBar(mt_toolbar)
         mt_toolbar.setTitle(R.string.ra_payment_cash_barcode_screen_title)
-        mt_toolbar.setShowActionButton(true)
-        mt_toolbar.setActionButtonEnabled(true)
-        mt_toolbar.setActionButtonTextSize(resources.getDimension(R.dimen.action_button_glyph_size))
-        mt_toolbar.setActionButtonContentDescription(getString(R.string.ra_common_refresh_button_label))
-        mt_toolbar.setActionButtonTypeface(fontProvider.glyphTypeface)
-        mt_toolbar.setActionButtonText(IconType.REFRESH_MD.defaultValue)
+        mt_toolbar.showActionButton = true
+        mt_toolbar.actionButtonEnabled = true
+        mt_toolbar.actionButtonTextSize = resources.getDimension(R.dimen.action_button_glyph_size)
+        mt_toolbar.actionButtonContentDescription = getString(R.string.ra_common_refresh_button_label)
+        mt_toolbar.actionButtonTypeface = fontProvider.glyphTypeface
+        mt_toolbar.actionButtonText = IconType.REFRESH_MD.defaultValue
         // Refresh passes false, so with no id yet it may start account creation again.
-        mt_toolbar.setOnActionSelectedListener { requestToLoadOrCreateCashPaymentData(paymentMethodId, false) }
+        mt_toolbar.onActionSelectedListener = View.OnClickListener { requestToLoadOrCreateCashPaymentData(paymentMethodId, false) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
