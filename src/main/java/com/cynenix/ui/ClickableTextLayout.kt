@@ -43,6 +43,15 @@ class ClickableTextLayout @JvmOverloads constructor(
         clickableMessageColor = color
     }
 
+    /**
+     * A tap anywhere on the layout, its message included, calls [listener]; the links keep their
+     * own targets.
+     */
+    fun setOnWholeViewClickListener(listener: OnClickListener) {
+        setOnClickListener(listener)
+        tvMessage.setOnClickListener(listener)
+    }
+
     fun setMessageTextGravity(gravity: Int) {
         tvMessage.gravity = gravity
     }

@@ -53,7 +53,7 @@ class PurchaseHistoryActivity : CynenixBaseActivity<PurchaseHistoryView, Purchas
     // Relies on applyStyle having run first; reading the lateinit style before that throws.
     purchaseHistoryListAdapter.applyStyle(style)
 
-    purchaseHistoryListAdapter.fontProvider = fontProvider
+    purchaseHistoryListAdapter.setFontProvider(fontProvider)
 
     purchaseHistoryListAdapter.setTicketHubItemClickListener(object :
         TicketHubListAdapter.TicketHubInteractionListener {

@@ -68,7 +68,7 @@ class RetrieveTicketsActivity : CynenixBaseActivity<RetrieveTicketsView, Retriev
         // The adapter can only be built once a style is known; until applyStyle has run, style is
         // null and the tickets are dropped here.
         style?.also { initializeAdapter(it) }
-        retrieveTicketsAdapter?.setTicketsToRetrieve(ticketsToRetrieve)
+        retrieveTicketsAdapter?.ticketsToRetrieve = ticketsToRetrieve
 
         // Only groups whose first ticket has status "RETRIEVABLE" are counted, and each such group
         // adds its full size, e.g. groups of 2 and 3 give 5. An empty inner list would throw at

@@ -18,7 +18,7 @@ class MarkTicketsAsRetrievableInteractor @Inject constructor(
         // The result is taken before the sync, so a failure inside the sync does not change it,
         // but it does throw before the return.
         val result = ticketRepository.markAllRemoteTicketsAsRetrievable(appIdManager.getAppId())
-        syncTicketsAndPhoneHome(ticketRepository, appIdManager.getAppId(), phoneHomeRepository)
+        ticketRepository.syncTicketsAndPhoneHome(appIdManager.getAppId(), phoneHomeRepository)
 
         return result
     }

@@ -59,7 +59,7 @@ open class TicketHubRefreshDataInteractor @Inject constructor(
 
                 // Tickets are synced before they are grouped, so byStatusAndKey reads the
                 // post-sync state.
-                syncTicketsAndPhoneHome(ticketRepository, appIdManager.getAppId(), phoneHomeRepository)
+                ticketRepository.syncTicketsAndPhoneHome(appIdManager.getAppId(), phoneHomeRepository)
 
                 val byStatusMap = ticketRepository.byStatusAndKey(
                     mapOf(

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Ticket stack row; ticketCount defaults to 0 and tickets to empty independently, so the two need
- * not agree. isIncrementerEnabled is an AtomicBoolean so holders of this item share one mutable
+ * not agree. shouldAnimate is an AtomicBoolean so holders of this item share one mutable
  * flag.
  */
 internal class TicketStackListDataItem constructor(
@@ -17,4 +17,4 @@ internal class TicketStackListDataItem constructor(
 		var ticketLayout: Layout? = null,
 		var ticketCount: Int = 0,
 		var tickets: List<TicketDataModel> = emptyList(),
-        var isIncrementerEnabled: AtomicBoolean) : TicketHubListDataItem
+        var shouldAnimate: AtomicBoolean) : TicketHubListDataItem

@@ -206,7 +206,7 @@ class FlashPassActivity :
 
         // The last known security code is applied straight away, because the adapter is created
         // after any earlier updateSecurityCode call.
-        adapter?.setSecurityCodeLabel(securityCode?.code)
+        adapter?.securityCodeLabel = securityCode?.code
 
         // One expired group is enough to grey the whole animation.
         val shouldApplyGrayscale = tickets.any { TicketDataModel.isTicketsExpired(it) }
@@ -236,7 +236,7 @@ class FlashPassActivity :
         this.securityCode = securityCode
         // Before the first updateData there is no adapter; the code is kept in the field and
         // applied when the adapter is created.
-        adapter?.setSecurityCodeLabel(securityCode?.code)
+        adapter?.securityCodeLabel = securityCode?.code
     }
 
     private fun initializeTicketList() {

@@ -180,12 +180,12 @@ class FlashPassTicketAdapter(
 
     private fun displayTicketHour(context: Context, ticketTime: Instant): String? {
         val ticketHourDateFormat = context.getString(R.string.ra_flashpass_date_format_hours)
-        return ticketTime.formatDateUsingDefaultLanguage(ticketHourDateFormat)
+        return formatDateUsingDefaultLanguage(ticketTime, ticketHourDateFormat)
     }
 
     private fun displayTicketDay(context: Context, ticketTime: Instant): String? {
         val ticketDayDateFormat = context.getString(R.string.ra_flashpass_date_format_day)
-        return ticketTime.formatDateUsingDefaultLanguage(ticketDayDateFormat)
+        return formatDateUsingDefaultLanguage(ticketTime, ticketDayDateFormat)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): FlashPassTicketViewHolder {
@@ -264,8 +264,8 @@ class FlashPassTicketAdapter(
             context.getString(R.string.ra_flashpass_accessibility_expired)
         } else {
             val validToDateTime = ticket.validToDateTime ?: Instant.ofEpochSecond(0)
-            val activationHour = validToDateTime.formatDate(context.getString(R.string.ra_flashpass_accessibility_date_format_hours))
-            val activationDay = validToDateTime.formatDate(context.getString(R.string.ra_flashpass_accessibility_date_format_day))
+            val activationHour = formatDate(validToDateTime, context.getString(R.string.ra_flashpass_accessibility_date_format_hours))
+            val activationDay = formatDate(validToDateTime, context.getString(R.string.ra_flashpass_accessibility_date_format_day))
             context.getString(R.string.ra_flashpass_accessibility_expires_format, activationHour, activationDay)
         }
     }

@@ -74,7 +74,7 @@ internal class LookupConverter(
         // Model type conversion, phrase resolution and property access may throw; any failure is
         // logged and yields an empty string.
         return try {
-            parseFromProperty(model, toLayoutModelType(modelName), pieces[2], pieces.getOrNull(3),
+            parseFromProperty(model, modelName.toLayoutModelType(), pieces[2], pieces.getOrNull(3),
                 layoutElementType, useDefaultLanguage)
         } catch (exception: Exception) {
             Timber.d("Failed to process lookup $lookup, message: ${exception.message}")

@@ -11,7 +11,7 @@ import com.cynenix.ticketing.model.TicketDataModel
 import com.cynenix.ui.font.FontProvider
 import javax.inject.Inject
 
-internal class TicketDataLookup @Inject constructor(
+class TicketDataLookup @Inject constructor(
     val configurationManager: ConfigurationManager,
     val phraseManager: PhraseManager,
     val fontProvider: FontProvider,

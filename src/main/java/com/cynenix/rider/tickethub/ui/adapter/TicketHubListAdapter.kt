@@ -38,7 +38,7 @@ import com.cynenix.ui.font.FontProvider
  * Items are read directly on each call; replacing the list requires the caller to notify the
  * adapter, or counts and positions go stale.
  */
-internal class TicketHubListAdapter constructor(var items: List<TicketHubListDataItem>) :
+class TicketHubListAdapter constructor(var items: List<TicketHubListDataItem>) :
 		androidx.recyclerview.widget.RecyclerView.Adapter<TicketHubViewHolder>() {
 
 	/**

@@ -54,7 +54,7 @@ class TicketHubListDataBuilder(
     private var retrievableTicketsCount = 0
 
     //Parse TicketLayoutConfig
-    private var ticketLayoutConfigs: Map<String, TicketLayoutConfig>? = ticketDataLookup.getConfigurationManager().get().riderApp.ticketLayoutConfigs?.associateBy({ it.id })
+    private var ticketLayoutConfigs: Map<String, TicketLayoutConfig>? = ticketDataLookup.configurationManager.get().riderApp.ticketLayoutConfigs?.associateBy({ it.id })
 
     private var purchaseHistory: List<OrderLineItemViewModel> = emptyList()
     private var storedTickets: Map<String, List<TicketDataModel>> = emptyMap()
@@ -62,7 +62,7 @@ class TicketHubListDataBuilder(
     private var expiredTickets: Map<String, List<TicketDataModel>> = emptyMap()
     private var activeTickets: Map<String, List<TicketDataModel>> = emptyMap()
 
-    private var configurationManager: ConfigurationManager = ticketDataLookup.getConfigurationManager()
+    private var configurationManager: ConfigurationManager = ticketDataLookup.configurationManager
     private var ticketLayoutConfigParser = TicketLayoutConfigParser(ticketDataLookup)
 
 
@@ -194,7 +194,7 @@ class TicketHubListDataBuilder(
     private fun shouldShowBuyAgainButton(isPurchaseableFlag: Boolean): Boolean {
             // The turndown check runs when withPurchaseHistory maps the items, not when build is
             // called.
-            return isPurchaseableFlag && !turndownManager.isPurchaseDisabled()
+            return isPurchaseableFlag && !turndownManager.isPurchaseDisabled
     }
 
 
@@ -224,7 +224,7 @@ class TicketHubListDataBuilder(
                 // Date headers appear only in full-history mode, before the first item and
                 // whenever the local day changes from the previous item. They only group correctly
                 // if purchaseHistory is already ordered by date.
-                listDataItems.add(PurchaseHistoryDateHeaderListDataItem(this.purchaseHistory[position].dateTime.formatDate(FormatStyle.MEDIUM)))
+                listDataItems.add(PurchaseHistoryDateHeaderListDataItem(formatDate(this.purchaseHistory[position].dateTime, FormatStyle.MEDIUM)))
             }
 
             val basicFactories = ticketLayoutConfigParser.getOrderHistoryLayoutComponents(context, ticketLayout, historyItem)

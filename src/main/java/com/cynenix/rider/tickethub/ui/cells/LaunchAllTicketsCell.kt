@@ -39,7 +39,7 @@ internal class LaunchAllTicketsCell
         // without the other would show the wrong glyph.
         fontProvider?.let {
             findViewById<TextView>(R.id.tv_glyph_chevron_right).typeface = it.glyphTypeface
-            findViewById<TextView>(R.id.tv_glyph_chevron_right).text = IconType.CHEVRON_MD.getDefaultValue()
+            findViewById<TextView>(R.id.tv_glyph_chevron_right).text = IconType.CHEVRON_MD.defaultValue
         }
     }
 
