@@ -43,8 +43,7 @@ fun PaymentListActivityView.showInCommCashReceiptsScreen(barcode: String) {
         it.startActivity(WebViewActivity.buildIntent(
                 this,
                 it.getString(R.string.ra_payment_cash_receipts_button_title),
-                it.getString(R.string.vanilla_direct_ereceipts_url, barcode),
-                showShareAndForwardActions = true))
+                it.getString(R.string.vanilla_direct_ereceipts_url, barcode)))
     }
 }
 
@@ -62,6 +61,5 @@ fun AppCompatActivity.showInCommCashRetailersMap(billerId: String?) {
     startActivity(WebViewActivity.buildIntent(
             this,
             getString(R.string.ra_payment_locate_retailer_button_title),
-            url,
-            showShareAndForwardActions = true))
+            url))
 }

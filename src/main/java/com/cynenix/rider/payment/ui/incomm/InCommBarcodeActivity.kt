@@ -16,6 +16,7 @@ import com.cynenix.rider.di.activity.CynenixBaseActivity
 import com.cynenix.ui.font.IconType
 import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_incomm_barcode.*
+import kotlinx.android.synthetic.main.custom_view_cash_barcode.*
 
 class InCommBarcodeActivity : CynenixBaseActivity<InCommBarcodeView, InCommBarcodePresenter>(),
         InCommBarcodeView {
