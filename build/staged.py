@@ -20,6 +20,10 @@ KOTLINC = [M2 + '/org/jetbrains/' + p for p in (
     'intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar', 'annotations/13.0/annotations-13.0.jar')]
 CP = open(APP + '/compile-classpath.txt').read().strip()
 EXTRA = [d for d in (ROOT + '/stubs/sdk', APP + '/generated-sources/r') if os.path.isdir(d)]
+# what kapt generated in the last `mvn compile` beyond the checked-in classes (DaggerAppComponent, the
+# binding modules' subcomponents): RiderApp needs DaggerAppComponent; left out again if it no longer compiles
+KAPT = APP + '/generated-sources/kapt/compile'
+use_kapt = os.path.isdir(KAPT)
 header = [l for l in open(LIST) if l.startswith('#')]
 
 
@@ -42,6 +46,7 @@ if '--keep' not in sys.argv:
 os.makedirs(WORK, exist_ok=True)
 src, kout, jout = WORK + '/src', WORK + '/kotlin-classes', WORK + '/java-classes'
 while True:
+    extra = EXTRA + ([KAPT] if use_kapt else [])
     left_out = read_list()
     shutil.rmtree(src, ignore_errors=True)
     shutil.copytree(SRC, src)
@@ -55,8 +60,11 @@ while True:
                         '-Xplugin=' + APP + '/kotlin-plugins/kotlin-android-extensions.jar',
                         '-P', 'plugin:org.jetbrains.kotlin.android:package=com.cynenix.rider',
                         '-P', 'plugin:org.jetbrains.kotlin.android:variant=main;' + ROOT + '/src/main/res',
-                        '-cp', CP, '-d', kout, src] + EXTRA, capture_output=True, text=True)
+                        '-cp', CP, '-d', kout, src] + extra, capture_output=True, text=True)
     log = k.stdout + k.stderr
+    if use_kapt and re.search(r'generated-sources/kapt/compile/\S+?:\d+:\d+: error', log):
+        use_kapt = False
+        continue
     if re.search(r'stubs/sdk/\S+?\.kt:\d+:\d+: error', log):
         fail(log, 'stubs/sdk does not compile')
     bad = set(re.findall(r'target/staged/src/(\S+?\.kt):\d+:\d+: error', log))
@@ -66,7 +74,7 @@ while True:
         print('kotlinc leaves out', len(bad))
         write_list(left_out + list(bad))
         continue
-    javas = [os.path.join(dp, f) for d in [src] + EXTRA for dp, _, fs in os.walk(d) for f in fs if f.endswith('.java')]
+    javas = [os.path.join(dp, f) for d in [src] + extra for dp, _, fs in os.walk(d) for f in fs if f.endswith('.java')]
     with open(WORK + '/javas.txt', 'w') as f:
         f.write('\n'.join(javas))
     shutil.rmtree(jout, ignore_errors=True)
@@ -74,6 +82,9 @@ while True:
                         '-d', jout, '-cp', CP + ':' + kout, '@' + WORK + '/javas.txt'], capture_output=True, text=True)
     if re.search(r'stubs/sdk/\S+?\.java:\d+: error', j.stderr):
         fail(j.stderr, 'stubs/sdk does not compile')
+    if use_kapt and re.search(r'generated-sources/kapt/compile/\S+?\.java:\d+: error', j.stderr):
+        use_kapt = False
+        continue
     bad = set(re.findall(r'target/staged/src/(\S+?\.java):\d+: error', j.stderr))
     if j.returncode and not bad:
         fail(j.stderr, 'javac failed without a file to blame')

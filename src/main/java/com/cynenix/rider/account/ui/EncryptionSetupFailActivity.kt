@@ -66,6 +66,6 @@ class EncryptionSetupFailActivity : BaseBlockingActivity<EncryptionSetupFailView
     // loading view.
     @Synchronized
     override fun toggleLoadingView(shouldDisplay: Boolean) {
-        displayLoadingView(this, shouldDisplay)
+        displayLoadingView(shouldDisplay)
     }
 }
