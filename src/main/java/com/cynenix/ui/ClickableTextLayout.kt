@@ -51,7 +51,7 @@ class ClickableTextLayout @JvmOverloads constructor(
      * Shows [message] with each target's copy (its first occurrence) as a link; a copy that is not
      * in the message is left out.
      */
-    fun setMessage(message: String, clickTargets: List<ClickTarget>?, clickListener: OnClickTargetClickedListener?) {
+    fun setMessage(message: String, clickTargets: List<ClickTarget>?, listener: OnClickTargetClickedListener?) {
         val spannable = SpannableString(message)
         clickTargets?.forEach { clickTarget ->
             val start = message.indexOf(clickTarget.copy)
@@ -59,7 +59,7 @@ class ClickableTextLayout @JvmOverloads constructor(
                 val end = start + clickTarget.copy.length
                 spannable.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        clickListener?.onClick(clickTarget)
+                        listener?.onClick(clickTarget)
                     }
                 }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannable.setSpan(ForegroundColorSpan(clickableMessageColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -49,7 +49,7 @@ fun setFont(view: View, font: String?) {
             view.typeface = typeface
         } else if (view is CustomToolbar) {
             Timber.d("Setting font on toolbar: %s", typeface)
-            view.setTitleTypeface(typeface)
+            view.titleTypeface = typeface
         }
     }
 }
@@ -79,7 +79,7 @@ fun setTextColor(view: View, textColor: String?) {
             if (view is TextView) {
                 view.setTextColor(Color.parseColor(textColor))
             } else if (view is CustomToolbar) {
-                view.setMvTitleTextColor(Color.parseColor(textColor))
+                view.mvTitleTextColor = Color.parseColor(textColor)
             } else if (view is TextViewWithCustomToggle) {
                 view.setTitleTextColor(Color.parseColor(textColor))
             } else if (view is ClickableTextLayout) {
@@ -100,7 +100,7 @@ fun setSubtextColor(view: View, textColor: String?) {
     if (textColor.isNullOrBlank().not()) {
         try {
             if(view is TextViewWithCustomToggle) {
-                view.setSubTextColor(Color.parseColor(textColor))
+                view.subTextColor = Color.parseColor(textColor)
             }
         } catch(e: NumberFormatException) {
             Timber.e(e, UNABLE_TO_SHOW_COLOR_ERROR, textColor)
@@ -221,7 +221,7 @@ fun setActiveColor(view: View, activeColor: String?) {
     if (activeColor.isNullOrBlank().not()) {
         try {
             if (view is TextViewWithCustomToggle) {
-                view.setActiveColor(Color.parseColor(activeColor))
+                view.activeColor = Color.parseColor(activeColor)
             }
         } catch(e: NumberFormatException) {
             Timber.e(e, UNABLE_TO_SHOW_COLOR_ERROR, activeColor)
@@ -234,7 +234,7 @@ fun setActiveIconColor(view: View, activeIconColor: String?) {
     if (activeIconColor.isNullOrBlank().not()) {
         try {
             if (view is TextViewWithCustomToggle) {
-                view.setActiveIconColor(Color.parseColor(activeIconColor))
+                view.activeIconColor = Color.parseColor(activeIconColor)
             }
         } catch(e: NumberFormatException) {
             Timber.e(e, UNABLE_TO_SHOW_COLOR_ERROR, activeIconColor)
@@ -247,7 +247,7 @@ fun setInactiveIconColor(view: View, inactiveIconColor: String?) {
     if (inactiveIconColor.isNullOrBlank().not()) {
         try {
             if (view is TextViewWithCustomToggle) {
-                view.setInactiveIconColor(Color.parseColor(inactiveIconColor))
+                view.inactiveIconColor = Color.parseColor(inactiveIconColor)
             }
         } catch(e: NumberFormatException) {
             Timber.e(e, UNABLE_TO_SHOW_COLOR_ERROR, inactiveIconColor)
@@ -260,7 +260,7 @@ fun setInactiveColor(view: View, inactiveColor: String?) {
     if (inactiveColor.isNullOrBlank().not()) {
         try {
             if (view is TextViewWithCustomToggle) {
-                view.setInactiveColor(Color.parseColor(inactiveColor))
+                view.inactiveColor = Color.parseColor(inactiveColor)
             }
         } catch(e: NumberFormatException) {
             Timber.e(e, UNABLE_TO_SHOW_COLOR_ERROR, inactiveColor)
@@ -275,7 +275,7 @@ fun setInactiveColor(view: View, inactiveColor: String?) {
 fun setSelectedColor(view: View, selectedColor: String?) {
     if (selectedColor.isNullOrBlank().not()) {
         try {
-            (view as? com.cynenix.rider.navigation.ui.CynenixTabLayout)?.setSelectedColor(Color.parseColor(selectedColor))
+            (view as? com.cynenix.rider.navigation.ui.CynenixTabLayout)?.selectedColor = Color.parseColor(selectedColor)
         } catch(e: NumberFormatException) {
             Timber.e(e, UNABLE_TO_SHOW_COLOR_ERROR, selectedColor)
         }
@@ -286,7 +286,7 @@ fun setSelectedColor(view: View, selectedColor: String?) {
 fun setUnselectedColor(view: View, unselectedColor: String?) {
     if (unselectedColor.isNullOrBlank().not()) {
         try {
-            (view as? com.cynenix.rider.navigation.ui.CynenixTabLayout)?.setUnselectedColor(Color.parseColor(unselectedColor))
+            (view as? com.cynenix.rider.navigation.ui.CynenixTabLayout)?.unselectedColor = Color.parseColor(unselectedColor)
         } catch(e: NumberFormatException) {
             Timber.e(e, UNABLE_TO_SHOW_COLOR_ERROR, unselectedColor)
         }

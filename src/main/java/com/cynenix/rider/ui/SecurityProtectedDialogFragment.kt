@@ -247,17 +247,17 @@ class SecurityProtectedDialogFragment(
 
     private fun setupPasswordButtons() {
         val positiveButton = DialogButton(
-            text = getString(R.string.ra_common_continue),
+            labelText = getString(R.string.ra_common_continue),
             buttonStyle = ListButton.ButtonStyle.Focus,
-            textColor = style.colors.primary,
+            buttonTextColor = style.colors.primary,
             onClickListener = View.OnClickListener {
                 processPositiveButtonClick()
             }
         )
         val cancelButton = DialogButton(
-            text = getString(android.R.string.cancel),
+            labelText = getString(android.R.string.cancel),
             buttonStyle = ListButton.ButtonStyle.Normal,
-            textColor = style.colors.black,
+            buttonTextColor = style.colors.black,
             onClickListener = View.OnClickListener {
                 // Cancel only dismisses; positiveSubmissionAction is not called.
                 dialog?.dismiss()
