@@ -4,8 +4,8 @@ import com.cynenix.mvp.DisposableHandler
 import com.cynenix.mvp.DisposingDisposableHandler
 import com.cynenix.mvp.CynenixBasePresenter
 import com.cynenix.rider.configuration.ConfigurationManager
-import com.cynenix.rider.eventtracking.events.SCREEN_TICKET_HUB
-import com.cynenix.rider.eventtracking.events.TICKET_HUB_BUY
+import com.cynenix.rider.eventtracking.events.MobilityAppEvents.SCREEN_TICKET_HUB
+import com.cynenix.rider.eventtracking.events.MobilityAppEvents.TICKET_HUB_BUY
 
 import javax.inject.Inject
 

@@ -42,7 +42,7 @@ internal class ComponentListAdapter(
     // Read after the components are assigned, so the count takes the first component's text
     // colour, or black when the list is empty.
     val colorToUse =
-      (viewHolder.componentListItem.findViewById<View>(R.id.component_group) as TscComponentViewGroup).components.firstOrNull()?.tscTextColor
+      (viewHolder.componentListItem.findViewById<View>(R.id.component_group) as TscComponentViewGroup).components.firstOrNull()?.getTscTextColor()
         ?: Color.BLACK
 
     viewHolder.componentListItem.findViewById<TextView>(R.id.component_count).setTextColor(colorToUse)

@@ -116,7 +116,7 @@ class TscComponentViewGroup : LinearLayout {
       for (componentIndex in 0 until cellContainer.childCount) {
         val cellView = cellContainer.getChildAt(componentIndex)
         if (cellView is TscBasicLayout) {
-          (cellView as TscBasicLayout).tscTextColor = textColor
+          (cellView as TscBasicLayout).setTscTextColor(textColor)
         }
       }
     }

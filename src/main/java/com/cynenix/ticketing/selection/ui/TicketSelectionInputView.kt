@@ -126,7 +126,7 @@ class TicketSelectionInputView @JvmOverloads constructor(
                     // text at click time, not the text from this change.
                     tv_parking_selection_button.setOnClickListener {
                         onInputValueListener?.menuNodeInputEntered(zeroPadInput(et_parking_selection.text.toString()))
-                        hideKeyboard(this@TicketSelectionInputView)
+                        this@TicketSelectionInputView.hideKeyboard()
                     }
 
                     // Keeps the cursor at the end of the text after each change.

@@ -162,7 +162,7 @@ class TicketSelectionListView @JvmOverloads constructor(
                     val priceDisplayValue = currencyFormatter?.run {
                         (node as? MenuNodeProduct)?.let {
                             it.price?.let {
-                                formatPrice(it, this)
+                                it.formatPrice(this)
                             }
                         }
                     }

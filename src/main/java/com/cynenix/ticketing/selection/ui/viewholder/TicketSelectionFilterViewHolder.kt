@@ -14,16 +14,16 @@ class TicketSelectionFilterViewHolder(private val ticketSelectionFilterView: Tic
    * with the same chrome.
    */
   fun bind(presentableText: PresentableText, onFilterChanged: OnFilterChanged){
-    ticketSelectionFilterView.setCancelText(IconType.CLEAR_MD.defaultValue)
+    ticketSelectionFilterView.cancelText = IconType.CLEAR_MD.defaultValue
     ticketSelectionFilterView.setCancelContentDescription(R.string.ra_cancel_search_button)
-    ticketSelectionFilterView.setGlassText(IconType.SEARCH_MD.defaultValue)
+    ticketSelectionFilterView.glassText = IconType.SEARCH_MD.defaultValue
     ticketSelectionFilterView.setGlassContentDescription(R.string.ra_search_button)
     ticketSelectionFilterView.setFilterContentDescription(R.string.ra_ticket_buy_selection_edit_text_accessibility_label)
-    ticketSelectionFilterView.setTitleText(presentableText.title)
-    ticketSelectionFilterView.setSubTitleText(presentableText.titleSubtext)
+    ticketSelectionFilterView.titleText = presentableText.title
+    ticketSelectionFilterView.subTitleText = presentableText.titleSubtext
     // The listener is replaced on every bind, so a recycled row reports changes only to the latest
     // callback.
-    ticketSelectionFilterView.setOnFilterChangedListener(onFilterChanged)
+    ticketSelectionFilterView.onFilterChangedListener = onFilterChanged
   }
 
 }

@@ -26,13 +26,13 @@ class TicketSelectionGroupViewHolder(val fontProvider: FontProvider,
         // the child rows.
         view.displayItemCache = displayItemCache
         val text = displayItemCache.generatePresentableText(groupNode)
-        view.setTitleText(text.name)
-        view.setSubtitleText(text.subtitle)
-        view.setIcon(fontProvider.icon(text.icon))
+        view.titleText = text.name
+        view.subtitleText = text.subtitle
+        view.icon = fontProvider.icon(text.icon)
         // Only the group view gets an expander chevron. The list view shows its children without
         // one.
-        view.setExpanderText(IconType.CHEVRON_MD.defaultValue)
-        view.setIconColor(text.iconColor)
+        view.expanderText = IconType.CHEVRON_MD.defaultValue
+        view.iconColor = text.iconColor
         view.menuNodeSelectedListener = menuNodeSelectedListener
         // Children are built from subItemNodes on each bind, so the row reflects the current node
         // list.
@@ -42,10 +42,10 @@ class TicketSelectionGroupViewHolder(val fontProvider: FontProvider,
       is TicketSelectionListView -> {
         view.displayItemCache = displayItemCache
         val text = displayItemCache.generatePresentableText(groupNode)
-        view.setTitleText(text.name)
-        view.setSubtitleText(text.subtitle)
-        view.setIcon(fontProvider.icon(text.icon))
-        view.setIconColor(text.iconColor)
+        view.titleText = text.name
+        view.subtitleText = text.subtitle
+        view.icon = fontProvider.icon(text.icon)
+        view.iconColor = text.iconColor
         view.menuNodeSelectedListener = menuNodeSelectedListener
         view.generateChildViews(subItemNodes)
         view.bindAlertView(text.alert, text.alertDescription)

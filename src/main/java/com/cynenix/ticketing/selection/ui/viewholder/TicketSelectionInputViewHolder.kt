@@ -12,12 +12,12 @@ class TicketSelectionInputViewHolder(val ticketSelectionInputView: TicketSelecti
    * menuNodeDisplayRules may be null. It is passed on unchanged.
    */
   fun bind(presentableText: PresentableText, menuNodeDisplayRules: MenuNodeDisplayRules?, onInputValueSubmitted: OnInputValueSubmitted){
-    ticketSelectionInputView.setButtonText(ticketSelectionInputView.context.getString(R.string.ra_common_done))
+    ticketSelectionInputView.buttonText = ticketSelectionInputView.context.getString(R.string.ra_common_done)
     // The hint is a fixed three-digit placeholder, not a localised string.
-    ticketSelectionInputView.setInputTextHint("000")
-    ticketSelectionInputView.setTitleText(presentableText.title)
-    ticketSelectionInputView.setSubText(presentableText.titleSubtext)
-    ticketSelectionInputView.setInputDisplayRule(menuNodeDisplayRules)
-    ticketSelectionInputView.setOnInputValueListener(onInputValueSubmitted)
+    ticketSelectionInputView.inputTextHint = "000"
+    ticketSelectionInputView.titleText = presentableText.title
+    ticketSelectionInputView.subText = presentableText.titleSubtext
+    ticketSelectionInputView.inputDisplayRule = menuNodeDisplayRules
+    ticketSelectionInputView.onInputValueListener = onInputValueSubmitted
   }
 }

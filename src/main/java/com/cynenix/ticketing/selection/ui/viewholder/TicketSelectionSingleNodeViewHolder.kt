@@ -16,16 +16,16 @@ class TicketSelectionSingleNodeViewHolder(val ticketSelectionSingleNodeView: Tic
              presentableText: PresentableText,
              price: String? = null,
              isDisabled: Boolean, onSelectedNodeListener: View.OnClickListener) {
-        ticketSelectionSingleNodeView.setTitleText(presentableText.name)
-        ticketSelectionSingleNodeView.setSubText(presentableText.subtitle)
-        ticketSelectionSingleNodeView.setIcon(fontProvider.icon(presentableText.icon))
-        ticketSelectionSingleNodeView.setIconColor(presentableText.iconColor)
+        ticketSelectionSingleNodeView.titleText = presentableText.name
+        ticketSelectionSingleNodeView.subText = presentableText.subtitle
+        ticketSelectionSingleNodeView.icon = fontProvider.icon(presentableText.icon)
+        ticketSelectionSingleNodeView.iconColor = presentableText.iconColor
         // The price text is written only when a price is given. Otherwise the view's current price
         // text is not changed.
         if (price != null) {
-            ticketSelectionSingleNodeView.setPriceText(price)
+            ticketSelectionSingleNodeView.priceText = price
         }
-        ticketSelectionSingleNodeView.setDisabled(isDisabled)
-        ticketSelectionSingleNodeView.setOnNodeSelectedListener(onSelectedNodeListener)
+        ticketSelectionSingleNodeView.isDisabled = isDisabled
+        ticketSelectionSingleNodeView.onNodeSelectedListener = onSelectedNodeListener
     }
 }

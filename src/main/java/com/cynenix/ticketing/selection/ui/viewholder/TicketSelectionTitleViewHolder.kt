@@ -9,8 +9,8 @@ class TicketSelectionTitleViewHolder(private val ticketSelectionTitleView: Ticke
    * Binds only the title and subtitle. This row has no listener.
    */
   fun bind(presentableText: PresentableText){
-    ticketSelectionTitleView.setTitleText(presentableText.title)
-    ticketSelectionTitleView.setSubTitleView((presentableText.titleSubtext))
+    ticketSelectionTitleView.titleText = presentableText.title
+    ticketSelectionTitleView.subTitleView = (presentableText.titleSubtext)
 
   }
 
