@@ -78,8 +78,9 @@ while True:
     with open(WORK + '/javas.txt', 'w') as f:
         f.write('\n'.join(javas))
     shutil.rmtree(jout, ignore_errors=True)
+    # kapt's own classes (e.g. the MembersInjectors of base classes) come from its last output, as needed
     j = subprocess.run(['javac', '-nowarn', '-Xmaxerrs', '100000', '-proc:none', '--release', '8', '-encoding', 'UTF-8',
-                        '-d', jout, '-cp', CP + ':' + kout, '@' + WORK + '/javas.txt'], capture_output=True, text=True)
+                        '-implicit:none', '-sourcepath', APP + '/generated-sources/kapt/compile', '-d', jout, '-cp', CP + ':' + kout, '@' + WORK + '/javas.txt'], capture_output=True, text=True)
     if re.search(r'stubs/sdk/\S+?\.java:\d+: error', j.stderr):
         fail(j.stderr, 'stubs/sdk does not compile')
     if use_kapt and re.search(r'generated-sources/kapt/compile/\S+?\.java:\d+: error', j.stderr):
