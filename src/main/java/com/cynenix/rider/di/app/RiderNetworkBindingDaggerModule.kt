@@ -2,16 +2,22 @@ package com.cynenix.rider.di.app
 
 import android.content.Context
 import com.cynenix.AppIdManager
+import com.cynenix.DeviceLockRepository
 import com.cynenix.NetworkStatusProvider
 import com.cynenix.PhoneHomeRepository
+import com.cynenix.ScopeProvider
+import com.cynenix.network.graphql.GraphQLErrorHandler
+import com.cynenix.network.na.NaGraphQLErrorHandler
 import com.cynenix.network.na.GraphQLEncryptionInterceptor
 import com.cynenix.network.na.HeaderInterceptor
 import com.cynenix.network.na.NetworkConnectionInterceptor
 import com.cynenix.network.na.PhoneHomeUpdateInterceptor
+import com.cynenix.rider.configuration.ConfigurationManager
 import com.cynenix.security.EncryptionModule
 import com.cynenix.ticketing.model.IsoInstantAdapter
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import dagger.Lazy
 import dagger.Module
 import dagger.Provides
 import java.io.File
@@ -26,7 +32,8 @@ import timber.log.Timber
 
 /**
  * The network pieces the Retrofit adapters of OAuthNetworkModule are built from: the app's Gson
- * and its converter factory, the HTTP cache and the interceptors by the names the adapters ask for.
+ * and its converter factory, the HTTP cache, the interceptors by the names the adapters ask for,
+ * the scope the requests speak for and the handler of the API's GraphQL errors.
  */
 @Module
 class RiderNetworkBindingDaggerModule {
@@ -96,6 +103,22 @@ class RiderNetworkBindingDaggerModule {
     @Named("phoneHomeUpdateInterceptor")
     fun providePhoneHomeUpdateInterceptor(phoneHomeRepository: PhoneHomeRepository): Interceptor =
         PhoneHomeUpdateInterceptor(phoneHomeRepository)
+
+    /**
+     * The scope of the configuration in use (read on each call, so a downloaded configuration's
+     * scope counts from then on).
+     */
+    @Provides
+    @Singleton
+    fun provideScopeProvider(configurationManager: Lazy<ConfigurationManager>): ScopeProvider =
+        object : ScopeProvider {
+            override fun scope(): String = configurationManager.get().get().scope
+        }
+
+    @Provides
+    @Singleton
+    fun provideGraphQLErrorHandler(deviceLockRepository: DeviceLockRepository): GraphQLErrorHandler =
+        NaGraphQLErrorHandler(deviceLockRepository)
 
     companion object {
         private const val HTTP_CACHE_DIRECTORY = "http"
