@@ -87,8 +87,8 @@ class RetrieveTicketsActivity : CynenixBaseActivity<RetrieveTicketsView, Retriev
         // rather than finishing directly.
         mt_toolbar.title = ""
         mt_toolbar.actionButtonText = getString(android.R.string.cancel)
-        mt_toolbar.setShowActionButton(true)
-        mt_toolbar.setOnActionSelectedListener { presenter.onCancel() }
+        mt_toolbar.showActionButton = true
+        mt_toolbar.onActionSelectedListener = View.OnClickListener { presenter.onCancel() }
     }
 
     override fun cancel() = finish()
@@ -143,7 +143,7 @@ class RetrieveTicketsActivity : CynenixBaseActivity<RetrieveTicketsView, Retriev
 
         val uiColors = style.colors.uiColors()
 
-        mt_toolbar.isActionButtonEnabled = true
+        mt_toolbar.actionButtonEnabled = true
         mt_toolbar.actionButtonEnabledColor = uiColors.primaryColor
 
         // The drawable is cast to GradientDrawable so its fill color can be changed; a different

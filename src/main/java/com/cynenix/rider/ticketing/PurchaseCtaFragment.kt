@@ -36,6 +36,7 @@ class PurchaseCtaFragment : LifecycleAwarePresenterFragment<PurchaseCtaView, Pur
      * failing.
      */
     @Inject
+    @JvmField
     var configManager: ConfigurationManager? = null
 
     @Inject

@@ -6,6 +6,7 @@ import backend.BackendServer
 import com.braintreepayments.api.CardTokenizer
 import com.braintreepayments.api.TokenizationException
 import com.cynenix.DeviceLockRepository
+import com.cynenix.SchedulerProvider
 import com.cynenix.ScopeProvider
 import com.cynenix.authentication.model.Credentials
 import com.cynenix.authentication.oauth.AccessTokenAuthenticator
@@ -29,6 +30,8 @@ import com.cynenix.rider.purchase.DefaultPurchaseRepository
 import com.cynenix.rider.purchase.network.PurchaseService
 import com.cynenix.ticketing.model.TicketSorting
 import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 import okhttp3.Interceptor
 import org.junit.After
 import retrofit2.Retrofit
@@ -146,6 +149,42 @@ class CheckoutTest {
         checkout.addProducts(ticketsOf("day-pass", 600, 1)).test()
             .assertError(UnableToAddToCartException::class.java)
 
+        assertEquals(2, checkout.getCountOfAllProductsInCart().blockingGet())
+    }
+
+    /** The checkout screen's presenter over this cart, on the calling thread; [calls] names what it asks of the screen. */
+    private fun checkoutScreen(calls: MutableList<String>): ProductCheckoutPresenter {
+        val sameThread = object : SchedulerProvider {
+            override fun io(): Scheduler = Schedulers.trampoline()
+            override fun mainThread(): Scheduler = Schedulers.trampoline()
+            override fun computation(): Scheduler = Schedulers.trampoline()
+        }
+        val screen = Proxy.newProxyInstance(ProductCheckoutView::class.java.classLoader, arrayOf(ProductCheckoutView::class.java)) { _, method, _ ->
+            calls += method.name
+            null
+        } as ProductCheckoutView
+        return ProductCheckoutPresenter(checkout, unused(), sameThread).apply { attachView(screen) }
+    }
+
+    @Test
+    fun theCheckoutScreenSendsTheRiderToChooseAPaymentBeforeBuying() {
+        checkout.addProducts(ticketsOf("adult-single", 250, 1)).blockingAwait()
+        val calls = mutableListOf<String>()
+
+        checkoutScreen(calls).purchaseClicked()
+
+        assertEquals(listOf("navigateToPaymentSelection"), calls)
+        assertEquals(1, checkout.getCountOfAllProductsInCart().blockingGet())
+    }
+
+    @Test
+    fun aProductSteppedOverItsCartLimitOnTheCheckoutScreenShowsTheLimit() {
+        checkout.addProducts(ticketsOf("day-pass", 600, 2)).blockingAwait()
+        val calls = mutableListOf<String>()
+
+        checkoutScreen(calls).incrementProduct(checkout.getAllProductsInCart().blockingGet().values.single())
+
+        assertEquals(listOf("showCartLimitReached"), calls)
         assertEquals(2, checkout.getCountOfAllProductsInCart().blockingGet())
     }
 

@@ -152,11 +152,11 @@ class ProductItemCell(
         return incrementerAnim
     }
 
-    fun setProductCount(quantityAmount: Int) =
-        findViewById<ProductCountIncrementer>(R.id.pci_product_counter).setProductCount(quantityAmount)
+    fun setProductCount(quantityAmount: Int) {
+        findViewById<ProductCountIncrementer>(R.id.pci_product_counter).productCount = quantityAmount }
 
-    fun setAsSingleQuantityOnly(isSingleQuantity: Boolean) =
-        findViewById<ProductCountIncrementer>(R.id.pci_product_counter).setSingleQuantityOnly(isSingleQuantity)
+    fun setAsSingleQuantityOnly(isSingleQuantity: Boolean) {
+        findViewById<ProductCountIncrementer>(R.id.pci_product_counter).isSingleQuantityOnly = isSingleQuantity }
 
     fun setOnIncrementClickListener(accessibilityDescription: String, onClickListener: () -> Unit) {
         val productCounter = findViewById<ProductCountIncrementer>(R.id.pci_product_counter)
@@ -248,7 +248,7 @@ class ProductItemCell(
         // call is made per matching ticket, in list order.
         val unavailableTickets:MutableList<TicketDataModel> = mutableListOf()
         unexpiredTickets.forEach {
-            if (ticketStateManager.isUnavailableTicketCalculator().matchesState(it)) {
+            if (ticketStateManager.isUnavailableTicketCalculator.matchesState(it)) {
                 unavailableTickets.add(it)
             }
         }
@@ -281,9 +281,9 @@ class ProductItemCell(
     ) {
         // Each description joins the localized prefix and the caller's text with a single space.
         // The trash-can description also adds a localized suffix.
-        findViewById<ProductCountIncrementer>(R.id.pci_product_counter).setIncrementGlyphContentDescription(listOf(context.getString(increaseStartResourceId), descriptiveContent).joinToString(" "))
-        findViewById<ProductCountIncrementer>(R.id.pci_product_counter).setDecrementGlyphContentDescription(listOf(context.getString(decreaseStartResourceId), descriptiveContent).joinToString(" "))
-        findViewById<ProductCountIncrementer>(R.id.pci_product_counter).setTrashCanGlyphContentDescription(listOf(context.getString(trashCanStartResourceId), descriptiveContent, context.getString(trashCanEndResourceId)).joinToString(" "))
+        findViewById<ProductCountIncrementer>(R.id.pci_product_counter).incrementGlyphContentDescription = listOf(context.getString(increaseStartResourceId), descriptiveContent).joinToString(" ")
+        findViewById<ProductCountIncrementer>(R.id.pci_product_counter).decrementGlyphContentDescription = listOf(context.getString(decreaseStartResourceId), descriptiveContent).joinToString(" ")
+        findViewById<ProductCountIncrementer>(R.id.pci_product_counter).trashCanGlyphContentDescription = listOf(context.getString(trashCanStartResourceId), descriptiveContent, context.getString(trashCanEndResourceId)).joinToString(" ")
     }
 
     private fun initializeTicketIncrementer() {
@@ -293,23 +293,23 @@ class ProductItemCell(
         style?.colors?.let {
             val uiColors = UiTopLevelFunctions.uiColors(it)
             if (uiColors != null) {
-                findViewById<ProductCountIncrementer>(R.id.pci_product_counter).setPrimaryColor(uiColors.primaryColor)
-                findViewById<ProductCountIncrementer>(R.id.pci_product_counter).setNeutralColor(uiColors.blackColor)
+                findViewById<ProductCountIncrementer>(R.id.pci_product_counter).primaryColor = uiColors.primaryColor
+                findViewById<ProductCountIncrementer>(R.id.pci_product_counter).neutralColor = uiColors.blackColor
                 // The decrement glyph is allowed to hide only when styling colors were applied.
-                findViewById<ProductCountIncrementer>(R.id.pci_product_counter).setAlwaysShowDecrementGlyph(false)
+                findViewById<ProductCountIncrementer>(R.id.pci_product_counter).alwaysShowDecrementGlyph = false
             }
         }
 
         fontProvider?.let {
             findViewById<ProductCountIncrementer>(R.id.pci_product_counter).setGlyphTypeface(it.glyphTypeface)
-            findViewById<ProductCountIncrementer>(R.id.pci_product_counter).setTextTypeface(it.boldTypeface)
+            findViewById<ProductCountIncrementer>(R.id.pci_product_counter).textTypeface = it.boldTypeface
         }
 
         // The same chevron glyph is used for increment and decrement. Direction presumably comes
         // from the incrementer view itself.
-        findViewById<ProductCountIncrementer>(R.id.pci_product_counter).setIncrementGlyph(IconType.CHEVRON_MD.defaultValue)
-        findViewById<ProductCountIncrementer>(R.id.pci_product_counter).setDecrementGlyph(IconType.CHEVRON_MD.defaultValue)
-        findViewById<ProductCountIncrementer>(R.id.pci_product_counter).setTrashCanGlyph(IconType.TRASH_MD.defaultValue)
+        findViewById<ProductCountIncrementer>(R.id.pci_product_counter).incrementGlyph = IconType.CHEVRON_MD.defaultValue
+        findViewById<ProductCountIncrementer>(R.id.pci_product_counter).decrementGlyph = IconType.CHEVRON_MD.defaultValue
+        findViewById<ProductCountIncrementer>(R.id.pci_product_counter).trashCanGlyph = IconType.TRASH_MD.defaultValue
     }
 
     private fun initializeTicketStack() {

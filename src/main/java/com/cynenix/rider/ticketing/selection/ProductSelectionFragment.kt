@@ -23,7 +23,7 @@ import com.cynenix.ticketing.selection.ui.OnFilterChanged
 import com.cynenix.ticketing.selection.ui.OnInputValueSubmitted
 import com.cynenix.ticketing.selection.ui.SelectionPagerAdapter
 import com.cynenix.ticketing.selection.ui.TimelineNavigationView
-import com.cynenix.ui.performAccessibilityAnnouncementIfEnabled
+import com.cynenix.ui.TopLevelFunctions.performAccessibilityAnnouncementIfEnabled
 import com.cynenix.ui.dialog.displayLoadingView
 import com.cynenix.ui.font.FontProvider
 import com.cynenix.ui.util.uiColors
@@ -84,15 +84,15 @@ class ProductSelectionFragment : LifecycleAwarePresenterFragment<ProductSelectio
         val uiColors = uiColors(colors)
         view.setBackgroundColor(uiColors.whiteColor)
 
-        rl_timeline_container.setColors(colors)
-        rl_timeline_container.setOnTabClickedListener(onTabClickedListener)
-        rl_timeline_container.setOnTabChangedListener(onTabChangedListener)
+        rl_timeline_container.colors = colors
+        rl_timeline_container.onTabClickedListener = onTabClickedListener
+        rl_timeline_container.onTabChangedListener = onTabChangedListener
 
         val menuNodeSelectedListener = generateMenuItemSelectedListener()
         selectionPagerAdapter = SelectionPagerAdapter(fontProvider, colors, currencyFormatter, displayItemsCache,
                 menuNodeSelectedListener)
-        selectionPagerAdapter?.setOnFilterChangedListener(onFilterChangedListener)
-        selectionPagerAdapter?.setOnInputValueSubmitted(onInputValueSubmitted)
+        selectionPagerAdapter?.onFilterChangedListener = onFilterChangedListener
+        selectionPagerAdapter?.onInputValueSubmitted = onInputValueSubmitted
         // Keeps up to ten pages on each side alive, so stepping back through the timeline shows
         // pages that were already built instead of rebuilding them and losing their filter or
         // input state.
@@ -156,8 +156,8 @@ class ProductSelectionFragment : LifecycleAwarePresenterFragment<ProductSelectio
             // already exists in the adapter when the pager moves to it.
             it.addPage(targetNode, childNodes, menuListTimeline, nodeItemLookup, currentDisplayIndex,
                     presenter.shouldEnableSearch(currentPageIndex))
-            // The first page (index 0) keeps the tap animation. Every deeper page mutes it.
-            rl_timeline_container.updateItems(menuListTimeline, shouldMuteTapAnimation = currentDisplayIndex > 0)
+            // The first page (index 0) stays put. Every deeper page moves the timeline on to its tab.
+            rl_timeline_container.updateItems(menuListTimeline, moveToNext = currentDisplayIndex > 0)
             vp_selection.currentItem = currentDisplayIndex
             announceAdaForTabChanged(currentDisplayIndex)
             announceAdaForMenuAndOptions(targetNode, childNodes)

@@ -255,6 +255,8 @@ class SqliteCatalogDao @Inject constructor(
                 val cv = ContentValues()
 
                 DatabaseUtils.cursorRowToContentValues(cursor, cv)
+                // product_property's product_id (null without properties) shares the name: keep product's
+                cv.put("product_id", cursor.getString(cursor.columnNames.indexOf("product_id")))
 
                 productList += contentValuesToProduct(cv)
             } while (cursor.moveToNext())
@@ -439,17 +441,14 @@ class SqliteCatalogDao @Inject constructor(
     }
 
     /**
-     * Each row carries a single property pair taken from the product_property join.
-     * productsByQuery merges these pairs back into one map per product.
+     * Each row carries a single property pair taken from the product_property join (none for a
+     * product without properties). productsByQuery merges these pairs back into one map per product.
      */
     private fun contentValuesToProduct(cv: ContentValues): ProductDataModel {
         return ProductDataModel(
             id = cv.getAsString("product_id"),
             catalogId = cv.getAsString("product_catalog_id"),
-            properties = mapOf(
-                cv.getAsString("key") to
-                        cv.getAsString("value")
-            ),
+            properties = cv.getAsString("key")?.let { key -> mapOf(key to cv.getAsString("value")) },
             ticketLayoutId = cv.getAsString("ticket_layout_id"),
             ticketQuantity = cv.getAsInteger("product_ticket_quantity"),
             activations = gson.fromJson<List<String>>(
