@@ -54,7 +54,8 @@ class TicketStoreAndStateTest {
                     ProductDataModel(
                         "bus_day", "layout_bus", null, 1, mapOf("zone" to "A", "fare" to "adult"),
                         listOf("suspended"), emptyList(), emptyList(), "anim"
-                    )
+                    ),
+                    ProductDataModel("bus_single", "layout_bus", null, 1, null, emptyList(), emptyList(), emptyList(), "anim")
                 ),
                 activations = listOf(ActivationRule("suspended", ActivationType.DENY, null, null, "ra_product_suspended")),
                 expirations = emptyList()
@@ -67,6 +68,7 @@ class TicketStoreAndStateTest {
         val product = catalogDao.getProductById("bus_day")!!
         assertEquals(mapOf("zone" to "A", "fare" to "adult"), product.properties)
         assertEquals(listOf("suspended"), product.activations)
+        assertEquals(null, catalogDao.getProductById("bus_single")!!.properties)
         assertEquals("ra_product_suspended", catalogDao.getActivations().single().invalidMessageSlug)
         assertEquals("03:00", catalogDao.catalogMetaData()!!.businessEndOfDay)
 
