@@ -54,7 +54,7 @@ class ForgotPasswordActivity : FullScreenFormActivity<ForgotPasswordPresenter>()
     companion object {
         private const val SENT_DIALOG_TAG = "forgot_password_sent"
 
-        fun buildInent(context: Context): Intent =
+        fun buildInent(context: Context?): Intent =
             FullScreenFormActivity.buildIntent(context, "forgot_password", ForgotPasswordActivity::class.java)
     }
 }

@@ -3,7 +3,11 @@ package com.cynenix.rider.navigation.ui
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.cynenix.rider.R
+import com.cynenix.rider.accountManagement.AccountManagementFragment
 import com.cynenix.rider.navigation.model.NavigationItem
+import com.cynenix.rider.tickethub.TicketHubListFragment
+import com.cynenix.rider.ticketing.MyTicketsLoggedOutFragment
+import com.cynenix.rider.ticketing.PurchaseCtaFragment
 import com.cynenix.rider.tripUtilities.TripUtilitiesFragment
 
 /**
@@ -42,7 +46,14 @@ class NavigationAdapter(context: Context, order: List<String>) {
 
     private fun pageOf(id: String, ticketingState: NavigationStates): Fragment? =
         when (id) {
+            MY_TICKETS -> if (ticketingState == NavigationStates.TICKETING_LOGGED_OUT_STATE) {
+                MyTicketsLoggedOutFragment.newInstance()
+            } else {
+                TicketHubListFragment.newInstance()
+            }
+            BUY_TICKETS -> PurchaseCtaFragment.newInstance()
             TRIP_TOOLS -> TripUtilitiesFragment.newInstance()
+            ACCOUNT -> AccountManagementFragment()
             else -> null
         }
 
