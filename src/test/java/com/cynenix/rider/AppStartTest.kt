@@ -1,0 +1,117 @@
+package com.cynenix.rider
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.cynenix.rider.account.ui.EncryptionSetupFailActivity
+import com.cynenix.rider.ftux.screens.SplashActivity
+import java.io.File
+import java.io.FileOutputStream
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The app's start under Robolectric against the backend replacement, started here: RiderApp and
+ * the launcher SplashActivity come up through the real DaggerAppComponent. It is also the start
+ * command (`mvn -B test -Dtest=AppStartTest`): each screen it lands on has its texts printed and
+ * its screenshot written to target/screens/<screen>.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+
+    @Test
+    fun aFailedRegistrationOpensTheEncryptionSetupFailure() {
+        // nothing listens on the discard port: the key server can't be reached
+        System.setProperty(E3DB_ENDPOINT, "http://127.0.0.1:9")
+        val splash = try {
+            launchSplash().also { splash -> runUntil { shadowOf(splash).peekNextStartedActivityForResult() != null } }
+        } finally {
+            System.setProperty(E3DB_ENDPOINT, server.url())
+        }
+
+        val next = shadowOf(splash).nextStartedActivityForResult.intent
+        assertEquals(EncryptionSetupFailActivity::class.java.name, next.component?.className)
+        show(Robolectric.buildActivity(EncryptionSetupFailActivity::class.java, next).setup().get())
+    }
+
+    private fun launchSplash(): Activity {
+        // the device is online: an active network that reaches the internet
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        return Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+    }
+
+    /** Runs the main looper while the background work (network, disk) goes on, until [done]. */
+    private fun runUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "Timed out waiting for the app" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    /** Prints the texts on screen and writes the screenshot. */
+    private fun show(activity: Activity) {
+        val root = activity.window.decorView
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        collect(root)
+        println("== ${activity.javaClass.simpleName}: ${texts.joinToString(" | ")}")
+
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/${activity.javaClass.simpleName}.png")
+        file.parentFile.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("   screenshot: ${file.absolutePath}")
+    }
+
+    companion object {
+        private const val E3DB_ENDPOINT = "pelvivik.e3db.endpoint"
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startTheBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("rider.backend.url", server.url())
+            System.setProperty(E3DB_ENDPOINT, server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopTheBackend() {
+            System.clearProperty("rider.backend.url")
+            System.clearProperty(E3DB_ENDPOINT)
+            server.stop()
+        }
+    }
+}
