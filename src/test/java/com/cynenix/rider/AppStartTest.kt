@@ -11,12 +11,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import com.cynenix.encryption.pelvivik.InsecurePrefsStore
 import com.cynenix.rider.account.ui.EncryptionSetupFailActivity
 import com.cynenix.rider.ftux.screens.SplashActivity
 import java.io.File
 import java.io.FileOutputStream
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +39,31 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
+
+    @Test
+    fun theSplashComesUpAndShowsItsGetStartedButtons() {
+        assertTrue(RuntimeEnvironment.getApplication() is RiderApp)
+        val splash = launchSplash()
+        runUntil { splash.findViewById<View>(R.id.btn_sign_in).isClickable }
+        show(splash)
+
+        listOf(R.id.btn_sign_in to "Sign in", R.id.btn_create_account to "Create account").forEach { (id, text) ->
+            val button = splash.findViewById<TextView>(id)
+            assertEquals(View.VISIBLE, button.visibility)
+            assertEquals(text, button.text.toString())
+        }
+    }
+
+    @Test
+    fun firstLaunchRegistersEncryptionWithTheBackend() {
+        val splash = launchSplash()
+        runUntil { splash.findViewById<View>(R.id.btn_sign_in).isClickable }
+
+        val store = InsecurePrefsStore(splash.applicationContext)
+        store.load().blockingAwait()
+        assertTrue(store.isLoaded())
+        assertNotNull(store.mtsClientId)
+    }
 
     @Test
     fun aFailedRegistrationOpensTheEncryptionSetupFailure() {
