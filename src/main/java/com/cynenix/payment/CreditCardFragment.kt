@@ -18,6 +18,7 @@ import com.cynenix.payment.model.PaymentMethod
 import com.cynenix.rider.R
 import com.cynenix.ui.font.FontProvider
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 /**
  * The card form: number, expiry (MM/YY), security code, postal code and nickname. Adds a card to
@@ -44,8 +45,10 @@ class CreditCardFragment : LifecycleAwarePresenterFragment<CreditCardView, Credi
         fun methodGeneratedSuccessfully(paymentMethod: PaymentMethod?, shouldStorePayment: Boolean)
     }
 
+    @Inject
     lateinit var paymentConfigurationProvider: PaymentConfigurationProvider
 
+    @Inject
     lateinit var fontProvider: FontProvider
 
     private var listener: OnCreditCardActionListener? = null

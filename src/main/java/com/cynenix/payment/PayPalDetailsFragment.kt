@@ -15,6 +15,7 @@ import com.cynenix.payment.configuration.PaymentConfigurationProvider
 import com.cynenix.payment.model.PaymentMethod
 import com.cynenix.rider.R
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 /**
  * A linked PayPal account: its account name and nickname, and its removal. Once removed, the
@@ -27,6 +28,7 @@ class PayPalDetailsFragment : LifecycleAwarePresenterFragment<PayPalDetailsView,
         fun onServerError()
     }
 
+    @Inject
     lateinit var paymentConfigurationProvider: PaymentConfigurationProvider
 
     private var listener: PayPalDetailsViewInteractionListener? = null

@@ -26,6 +26,7 @@ import com.cynenix.rider.payment.ui.incomm.InCommCashPaymentListener
 import com.cynenix.ui.font.FontProvider
 import com.cynenix.ui.font.IconType
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 /**
  * The list of the account's payment methods with the rows to add more. On the account's screen
@@ -34,10 +35,13 @@ import dagger.android.support.AndroidSupportInjection
  */
 class PaymentListFragment : LifecycleAwarePresenterFragment<PaymentListView, PaymentListPresenter>(), PaymentListView {
 
+    @Inject
     lateinit var fontProvider: FontProvider
 
+    @Inject
     lateinit var currencyFormatter: CurrencyFormatter
 
+    @Inject
     lateinit var paymentConfigurationProvider: PaymentConfigurationProvider
 
     private var listener: OnPaymentListFragmentInteractionListener? = null

@@ -22,6 +22,7 @@ import com.cynenix.rider.payment.model.NoPaymentMethodPurchaseOption
 import com.cynenix.rider.payment.model.PaymentMethodPurchaseOption
 import com.cynenix.rider.payment.model.SinglePaymentMethodPurchaseOption
 import dagger.android.AndroidInjection
+import javax.inject.Inject
 
 /**
  * Splits the cart's total between two payment methods: the rider picks each method and enters one
@@ -33,8 +34,10 @@ class SplitPaymentActivity : CynenixBaseActivity<SplitPaymentView, SplitPaymentP
     /** Which half of the split a choice is for. */
     enum class WhichPayment { FIRST, SECOND }
 
+    @Inject
     lateinit var currencyFormatter: CurrencyFormatter
 
+    @Inject
     lateinit var paymentConfigurationProvider: PaymentConfigurationProvider
 
     private lateinit var binding: ActivitySplitPaymentBinding
