@@ -53,7 +53,8 @@ class TicketStack @JvmOverloads constructor(
     }
 
     /**
-     * Replaces the card's contents with [components], one under the other.
+     * Replaces the card's contents with [components], one under the other, their text in the
+     * contrast colour.
      */
     fun setTicketComponents(components: List<TscBasicLayout>) {
         vgComponents.removeAllViews()
@@ -62,6 +63,7 @@ class TicketStack @JvmOverloads constructor(
             component.indexInContainer = index
             component.containingView = vgComponents
             glyphTypeface?.let { component.setGlyphTypeface(it) }
+            component.setTscTextColor(contrastColor)
             vgComponents.addView(component)
         }
     }
@@ -213,7 +215,7 @@ class TicketStack @JvmOverloads constructor(
         vLayerOne.setBackgroundColor(dividerColor)
         vLayerTwo.setBackgroundColor(dividerColor)
         for (i in 0 until vgComponents.childCount) {
-            (vgComponents.getChildAt(i) as? TextView)?.setTextColor(contrastColor)
+            (vgComponents.getChildAt(i) as? TscBasicLayout)?.setTscTextColor(contrastColor)
         }
     }
 
