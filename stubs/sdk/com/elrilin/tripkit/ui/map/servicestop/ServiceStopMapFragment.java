@@ -6,12 +6,12 @@ import com.elrilin.tripkit.common.model.TimetableEntry;
 import com.elrilin.tripkit.ui.servicedetail.ServiceDetailFragment;
 import com.elrilin.tripkit.ui.timetables.TimetableFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.PlainMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 /** Shows the stop it is given, and moves to the stop of a chosen departure or of a tapped stop. */
-public class ServiceStopMapFragment extends SupportMapFragment
+public class ServiceStopMapFragment extends PlainMapFragment
         implements TimetableFragment.OnTimetableEntrySelectedListener,
         ServiceDetailFragment.OnScheduledStopClickListener {
 
