@@ -4,7 +4,12 @@ package com.elrilin.tripkit.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** A trip of a trip group: its ids, its departure and arrival (epoch milliseconds), from and to. */
+import com.elrilin.tripkit.common.model.ScheduledStop;
+
+/**
+ * A trip of a trip group: its ids, its departure and arrival (epoch milliseconds), from and to, and the service it
+ * rides with the stop where it is boarded (null for a trip without one).
+ */
 public final class ViewTrip implements Parcelable {
     private final String tripGroupUUID;
     private final String tripUuid;
@@ -12,19 +17,24 @@ public final class ViewTrip implements Parcelable {
     private final long arrivalMillis;
     private final String from;
     private final String to;
+    private final String serviceName;
+    private final ScheduledStop boardingStop;
 
     public ViewTrip(String tripGroupUUID, String tripUuid, long departureMillis, long arrivalMillis,
-                    String from, String to) {
+                    String from, String to, String serviceName, ScheduledStop boardingStop) {
         this.tripGroupUUID = tripGroupUUID;
         this.tripUuid = tripUuid;
         this.departureMillis = departureMillis;
         this.arrivalMillis = arrivalMillis;
         this.from = from;
         this.to = to;
+        this.serviceName = serviceName;
+        this.boardingStop = boardingStop;
     }
 
     private ViewTrip(Parcel in) {
-        this(in.readString(), in.readString(), in.readLong(), in.readLong(), in.readString(), in.readString());
+        this(in.readString(), in.readString(), in.readLong(), in.readLong(), in.readString(), in.readString(),
+                in.readString(), in.readParcelable(ScheduledStop.class.getClassLoader()));
     }
 
     public String getTripGroupUUID() {
@@ -51,6 +61,14 @@ public final class ViewTrip implements Parcelable {
         return to;
     }
 
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public ScheduledStop getBoardingStop() {
+        return boardingStop;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -64,6 +82,8 @@ public final class ViewTrip implements Parcelable {
         dest.writeLong(arrivalMillis);
         dest.writeString(from);
         dest.writeString(to);
+        dest.writeString(serviceName);
+        dest.writeParcelable(boardingStop, flags);
     }
 
     public static final Creator<ViewTrip> CREATOR = new Creator<ViewTrip>() {

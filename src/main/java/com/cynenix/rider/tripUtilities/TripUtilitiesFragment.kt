@@ -10,8 +10,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cynenix.configuration.model.Style
@@ -20,18 +23,28 @@ import com.cynenix.phrase.PhraseManager
 import com.cynenix.rider.R
 import com.cynenix.rider.common.actions.Actions
 import com.cynenix.rider.configuration.ConfigurationManager
+import com.cynenix.rider.tripUtilities.elriLin.ElrilinTimetableFragment
+import com.cynenix.rider.tripUtilities.elriLin.ElrilinTripResultFragment
 import com.cynenix.rider.tripUtilities.models.TripUtilitiesApplicationLink
 import com.cynenix.rider.tripUtilities.models.TripUtilitiesDataItem
 import com.cynenix.rider.tripUtilities.nextTimeArrival.NextTimeArrivalActivity
 import com.cynenix.ui.font.FontProvider
+import com.elrilin.tripkit.common.model.Location
+import com.elrilin.tripkit.common.model.TimeTag
+import com.elrilin.tripkit.routing.TripPlanner
+import com.elrilin.tripkit.ui.dialog.TripKitDateTimePickerDialogFragment
+import com.elrilin.tripkit.ui.search.FetchLocationsParameters
+import com.elrilin.tripkit.ui.search.LocationSearchFragment
+import com.elrilin.tripkit.ui.tripresult.TripResultPagerFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
  * Screen listing trip utility links; the presenter picks what to show and this view launches
- * links, app packages, SMS dialogs or activities.
+ * links, app packages, SMS dialogs or activities. Below the links it hosts the trip-planning map,
+ * and shows the planner's screens in its place.
  */
-class TripUtilitiesFragment : LifecycleAwarePresenterFragment<TripUtilitiesView, TripUtilitiesPresenter>(), TripUtilitiesView {
+class TripUtilitiesFragment : LifecycleAwarePresenterFragment<TripUtilitiesView, TripUtilitiesPresenter>(), TripUtilitiesView, TripUtilitiesRouter {
 
   companion object {
     @JvmStatic
@@ -55,6 +68,13 @@ class TripUtilitiesFragment : LifecycleAwarePresenterFragment<TripUtilitiesView,
 
   lateinit var viewDataBinding: ViewDataBinding
 
+  /** The stop of a trip result leads to the stop's timetable. */
+  private val stopTimetables = object : FragmentManager.FragmentLifecycleCallbacks() {
+    override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+      (f as? TripResultPagerFragment)?.addOnScheduledStopClickListener { show(ElrilinTimetableFragment.newInstance(it)) }
+    }
+  }
+
   /**
    * Injection must run before super.onCreate so injected fields, presenter included, are set
    * before any lifecycle code uses them.
@@ -62,6 +82,12 @@ class TripUtilitiesFragment : LifecycleAwarePresenterFragment<TripUtilitiesView,
   override fun onCreate(savedInstanceState: Bundle?) {
     AndroidSupportInjection.inject(this)
     super.onCreate(savedInstanceState)
+    parentFragmentManager.registerFragmentLifecycleCallbacks(stopTimetables, true)
+  }
+
+  override fun onDestroy() {
+    parentFragmentManager.unregisterFragmentLifecycleCallbacks(stopTimetables)
+    super.onDestroy()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,6 +98,12 @@ class TripUtilitiesFragment : LifecycleAwarePresenterFragment<TripUtilitiesView,
     // Each new item list replaces the whole adapter, so the list size doesn't change while an
     // adapter is bound and the fixed-size hint holds.
     requireView().findViewById<RecyclerView>(R.id.rv_trip_utilities_links).setHasFixedSize(true)
+    // The planning map goes below the links once; the child manager keeps it while a planner
+    // screen stands in this page's place.
+    if (childFragmentManager.findFragmentById(R.id.vg_trip_utilities_scrollable) == null) {
+      childFragmentManager.beginTransaction()
+          .add(R.id.vg_trip_utilities_scrollable, TripUtilitiesMapFragment.newInstance(this)).commit()
+    }
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -140,6 +172,36 @@ class TripUtilitiesFragment : LifecycleAwarePresenterFragment<TripUtilitiesView,
     context?.let { ctx ->
       startActivity(NextTimeArrivalActivity.buildIntent(ctx, item.target, NextTimeArrivalActivity::class.java))
     }
+  }
+
+  override fun routeToLocationSearch(parameters: FetchLocationsParameters, onLocationChosen: (Location) -> Unit) {
+    show(LocationSearchFragment.newInstance(parameters).apply {
+      setOnLocationSelectedListener {
+        parentFragmentManager.popBackStack()
+        onLocationChosen(it)
+      }
+    })
+  }
+
+  override fun routeToTimePicker(timeTag: TimeTag, onTimeTagChosen: (TimeTag) -> Unit) {
+    TripKitDateTimePickerDialogFragment().apply {
+      setTimeTag(timeTag)
+      setOnTimeSelectedListener { onTimeTagChosen(it) }
+    }.show(childFragmentManager, null)
+  }
+
+  override fun routeToTripResults(start: Location, destination: Location, timeTag: TimeTag) {
+    val trips = TripPlanner.get(requireContext()).planTrips(start, destination, timeTag)
+    if (trips.isEmpty()) {
+      Toast.makeText(requireContext(), R.string.trip_utilities_no_trips, Toast.LENGTH_LONG).show()
+    } else {
+      show(ElrilinTripResultFragment.newInstance(trips.first()))
+    }
+  }
+
+  /** Shows a planner screen in this page's place; Back comes back to the page. */
+  private fun show(fragment: Fragment) {
+    parentFragmentManager.beginTransaction().replace(id, fragment).addToBackStack(null).commit()
   }
 
   /**

@@ -34,6 +34,14 @@ constructor(
         tripUtilitiesRouter = router
     }
 
+    /** A map view made again (back from a planner screen) shows the places and time chosen so far. */
+    override fun onResume() {
+        super.onResume()
+        start?.let { view?.updateStartLocationDisplay(it.displayName) }
+        destination?.let { view?.updateDestinationLocationDisplay(it.displayName) }
+        if (!timeTag.isDynamic) view?.updateRouteTimeTagDisplay(timeTag, null)
+    }
+
     /** The start or destination already chosen, else the agency's default map centre. */
     fun initialMapCentroid(): LatLng =
         (start ?: destination)?.let { LatLng(it.lat, it.lon) }

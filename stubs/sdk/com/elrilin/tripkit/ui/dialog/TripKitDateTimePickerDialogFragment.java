@@ -18,6 +18,8 @@ import com.elrilin.tripkit.common.model.TimeTag;
 import com.elrilin.tripkit.ui.R;
 import com.elrilin.tripkit.ui.trip.options.InterCityTimePickerViewModel;
 
+import java.util.Calendar;
+
 /** Picks a day, a time and leave-after or arrive-by, and hands the time tag to the listener. */
 public class TripKitDateTimePickerDialogFragment extends DialogFragment {
     /** Told the time tag chosen. */
@@ -26,9 +28,15 @@ public class TripKitDateTimePickerDialogFragment extends DialogFragment {
     }
 
     private OnTimeSelectedListener listener;
+    private TimeTag timeTag;
 
     public void setOnTimeSelectedListener(OnTimeSelectedListener listener) {
         this.listener = listener;
+    }
+
+    /** The time the picker opens at; now, leaving after it, when unset or dynamic. */
+    public void setTimeTag(TimeTag timeTag) {
+        this.timeTag = timeTag;
     }
 
     @NonNull
@@ -43,6 +51,14 @@ public class TripKitDateTimePickerDialogFragment extends DialogFragment {
         dateSpinner.setAdapter(new ArrayAdapter<>(requireContext(),
                 android.R.layout.simple_spinner_dropdown_item, viewModel.getDayLabels()));
         radioLeaveAfter.setChecked(true);
+        if (timeTag != null && !timeTag.isDynamic()) {
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(timeTag.getMillis());
+            dateSpinner.setSelection(viewModel.dayIndexOf(timeTag.getMillis()));
+            timePicker.setHour(at.get(Calendar.HOUR_OF_DAY));
+            timePicker.setMinute(at.get(Calendar.MINUTE));
+            radioArriveBy.setChecked(timeTag.getType() == TimeTag.Type.ARRIVE_BY);
+        }
         return new AlertDialog.Builder(requireContext())
                 .setView(view)
                 .setPositiveButton(R.string.tripkit_done, (dialog, which) -> {

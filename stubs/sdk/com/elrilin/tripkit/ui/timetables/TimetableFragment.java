@@ -1,7 +1,10 @@
 // Stands in for the trip-planner SDK (not served here): the timetable of a stop.
 package com.elrilin.tripkit.ui.timetables;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +20,8 @@ import androidx.fragment.app.Fragment;
 
 import com.elrilin.tripkit.common.model.ScheduledStop;
 import com.elrilin.tripkit.common.model.TimetableEntry;
+import com.elrilin.tripkit.data.database.DbHelper;
+import com.elrilin.tripkit.routing.TripPlanner;
 import com.elrilin.tripkit.ui.R;
 import com.elrilin.tripkit.ui.provider.TimetableProvider;
 
@@ -26,8 +31,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Lists the departures of the stop it is given, read from the TimetableProvider; tapping one tells
- * the listeners.
+ * Lists the departures of the stop it is given, read from the TimetableProvider after the planner's next departures
+ * of a stop it knows are stored there; tapping one tells the listeners.
  */
 public class TimetableFragment extends Fragment {
     private static final String ARG_STOP = "stop";
@@ -97,10 +102,22 @@ public class TimetableFragment extends Fragment {
     }
 
     private List<TimetableEntry> loadEntries(ScheduledStop stop) {
+        ContentResolver resolver = requireContext().getContentResolver();
+        Uri uri = TimetableProvider.departuresUri(requireContext().getPackageName());
+        List<TimetableEntry> fetched = TripPlanner.get(requireContext()).departures(stop.getCode(), System.currentTimeMillis());
+        if (!fetched.isEmpty()) {
+            resolver.delete(uri, DbHelper.COL_STOP_CODE + " = ?", new String[]{stop.getCode()});
+            for (TimetableEntry entry : fetched) {
+                ContentValues values = new ContentValues();
+                values.put(DbHelper.COL_STOP_CODE, stop.getCode());
+                values.put(DbHelper.COL_SERVICE_TRIP_ID, entry.getServiceTripId());
+                values.put(DbHelper.COL_SERVICE_NAME, entry.getServiceName());
+                values.put(DbHelper.COL_DEPARTURE_SECS, entry.getDepartureSecs());
+                resolver.insert(uri, values);
+            }
+        }
         List<TimetableEntry> entries = new ArrayList<>();
-        try (Cursor cursor = requireContext().getContentResolver().query(
-                TimetableProvider.departuresUri(requireContext().getPackageName()),
-                null, null, new String[]{stop.getCode()}, null)) {
+        try (Cursor cursor = resolver.query(uri, null, null, new String[]{stop.getCode()}, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 entries.add(new TimetableEntry(cursor.getString(0), cursor.getString(1), cursor.getLong(2)));
             }

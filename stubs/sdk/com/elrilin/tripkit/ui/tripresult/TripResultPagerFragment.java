@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,21 +14,34 @@ import androidx.fragment.app.Fragment;
 
 import com.elrilin.tripkit.logging.ErrorLogger;
 import com.elrilin.tripkit.model.ViewTrip;
+import com.elrilin.tripkit.routing.TripPlanner;
 import com.elrilin.tripkit.ui.R;
+import com.elrilin.tripkit.ui.servicedetail.ServiceDetailFragment;
 import com.squareup.otto.Bus;
 
 import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 import javax.inject.Inject;
 
-/** Shows the trip it is given (its departure and arrival) and has the map fragment show it too. */
+/**
+ * Lists the trips of the given trip's group (departure and arrival, and the service with the stop it is boarded at),
+ * and has the map fragment show the given trip, or the trip tapped; tapping a trip's stop tells the listeners.
+ */
 public class TripResultPagerFragment extends Fragment {
     private static final String ARG_TRIP = "viewTrip";
 
     /** Builds a TripResultPagerFragment for a trip and the map that shows it. */
     public static class Builder {
         private TripResultMapFragment mapFragment;
+    private final List<ServiceDetailFragment.OnScheduledStopClickListener> stopListeners = new ArrayList<>();
+
+    public void addOnScheduledStopClickListener(ServiceDetailFragment.OnScheduledStopClickListener listener) {
+        stopListeners.add(listener);
+    }
         private ViewTrip trip;
 
         public Builder withMapFragment(TripResultMapFragment mapFragment) {
@@ -58,6 +72,11 @@ public class TripResultPagerFragment extends Fragment {
     ErrorLogger errorLogger;
 
     private TripResultMapFragment mapFragment;
+    private final List<ServiceDetailFragment.OnScheduledStopClickListener> stopListeners = new ArrayList<>();
+
+    public void addOnScheduledStopClickListener(ServiceDetailFragment.OnScheduledStopClickListener listener) {
+        stopListeners.add(listener);
+    }
 
     /** The view model, made here when no injector set one. */
     TripResultPagerViewModel viewModel() {
@@ -77,17 +96,38 @@ public class TripResultPagerFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        TextView tripView = new TextView(requireContext());
+        LinearLayout tripsView = new LinearLayout(requireContext());
+        tripsView.setOrientation(LinearLayout.VERTICAL);
         ViewTrip trip = viewModel().getTrip();
-        if (trip != null) {
-            DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
-            tripView.setText(getString(R.string.tripkit_trip_summary,
-                    timeFormat.format(new Date(trip.getDepartureMillis())),
-                    timeFormat.format(new Date(trip.getArrivalMillis()))));
-            if (mapFragment != null) {
-                mapFragment.showTrip(trip);
+        if (trip == null) {
+            return tripsView;
+        }
+        List<ViewTrip> trips = TripPlanner.get(requireContext()).tripGroups().getTrips(trip.getTripGroupUUID());
+        DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
+        for (ViewTrip each : trips.isEmpty() ? Collections.singletonList(trip) : trips) {
+            TextView times = new TextView(requireContext());
+            times.setText(getString(R.string.tripkit_trip_summary, timeFormat.format(new Date(each.getDepartureMillis())),
+                    timeFormat.format(new Date(each.getArrivalMillis()))));
+            times.setOnClickListener(v -> showOnMap(each));
+            tripsView.addView(times);
+            if (each.getBoardingStop() != null) {
+                TextView ride = new TextView(requireContext());
+                ride.setText(getString(R.string.tripkit_trip_ride, each.getServiceName(), each.getBoardingStop().getDisplayName()));
+                ride.setOnClickListener(v -> {
+                    for (ServiceDetailFragment.OnScheduledStopClickListener listener : new ArrayList<>(stopListeners)) {
+                        listener.onScheduledStopClicked(each.getBoardingStop());
+                    }
+                });
+                tripsView.addView(ride);
             }
         }
-        return tripView;
+        showOnMap(trip);
+        return tripsView;
+    }
+
+    private void showOnMap(ViewTrip trip) {
+        if (mapFragment != null) {
+            mapFragment.showTrip(trip);
+        }
     }
 }

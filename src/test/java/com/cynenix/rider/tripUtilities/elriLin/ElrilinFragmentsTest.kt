@@ -71,14 +71,14 @@ class ElrilinFragmentsTest {
 
     @Test
     fun tripResultsHandTheChosenTripToThePagerAndItsMap() {
-        val trip = ViewTrip("group-1", "trip-1", 1_800_000_000_000L, 1_800_001_800_000L, "Main St", "Airport")
+        val trip = ViewTrip("group-1", "trip-1", 1_800_000_000_000L, 1_800_001_800_000L, "Main St", "Airport", null, null)
 
         val fragment = show(ElrilinTripResultFragment.newInstance(trip))
 
         val pager = fragment.childFragmentManager.findFragmentById(R.id.standardBottomSheet) as TripResultPagerFragment
         val map = fragment.childFragmentManager.findFragmentById(R.id.mapFrameLayout) as TripResultMapFragment
         assertEquals("group-1", map.tripGroupId)
-        val summary = (pager.requireView() as TextView).text.toString()
+        val summary = ((pager.requireView() as android.view.ViewGroup).getChildAt(0) as TextView).text.toString()
         assertTrue(summary, summary.contains(time(trip.departureMillis)) && summary.contains(time(trip.arrivalMillis)))
         assertEquals("Main St → Airport", (map.requireView() as TextView).text.toString())
     }

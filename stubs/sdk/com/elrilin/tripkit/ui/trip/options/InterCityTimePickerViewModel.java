@@ -31,6 +31,20 @@ public class InterCityTimePickerViewModel {
         return labels;
     }
 
+    /** The index in the day list of the day a time falls on; 0 (today) for a day the list doesn't have. */
+    public int dayIndexOf(long millis) {
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(millis);
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(startMillis);
+        for (int i = 0; i < DAYS; i++, day.add(Calendar.DAY_OF_MONTH, 1)) {
+            if (day.get(Calendar.YEAR) == at.get(Calendar.YEAR) && day.get(Calendar.DAY_OF_YEAR) == at.get(Calendar.DAY_OF_YEAR)) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
     /** The time tag for a day of the list and a time of day, leaving after or arriving by it. */
     public TimeTag timeTagFor(int dayIndex, int hourOfDay, int minute, boolean arriveBy) {
         Calendar time = Calendar.getInstance();
