@@ -8,6 +8,7 @@ import com.cynenix.rider.di.app.DaggerAppComponent
 import com.cynenix.rider.di.app.RiderNetworkBindingDaggerModule
 import com.cynenix.rider.rx.DefaultSchedulerProvider
 import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jakewharton.threetenabp.AndroidThreeTen
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -35,9 +36,13 @@ class RiderApp : Application(), HasAndroidInjector {
         }
         AndroidThreeTen.init(this)
 
-        // Crash reports go out only where the Firebase project is configured (it starts itself
-        // from the app's resources when they name it).
-        val crashReportingEnabled = BuildConfig.crashlyticsEnabled && FirebaseApp.getApps(this).isNotEmpty()
+        // The default FirebaseApp, from the Firebase settings in the app's resources (none there:
+        // no Firebase); where the manifest's init provider has started it already, that one.
+        FirebaseApp.initializeApp(this)
+        // Crash reports go out only where the Firebase project is configured and runs Crashlytics
+        // (its registrar listed).
+        val crashReportingEnabled = BuildConfig.crashlyticsEnabled &&
+            FirebaseApp.getApps(this).any { it.get(FirebaseCrashlytics::class.java) != null }
         component = DaggerAppComponent.builder()
             .appModule(AppModule(this, crashReportingEnabled, DefaultSchedulerProvider()))
             .oAuthNetworkModule(OAuthNetworkModule(RiderNetworkBindingDaggerModule.graphqlBaseServiceUrl()))
