@@ -30,12 +30,14 @@ class DefaultUserModule(
     override fun getUser(): Single<UserResult> = Single.create {
         if (!accountManagerRepository.isLoggedIn) {
             it.onSuccess(UserResult.LoggedOut())
+            return@create
         }
 
         val user = userDao.getUserData()
 
         if (user != null) {
             it.onSuccess(UserResult.LoggedIn(user))
+            return@create
         }
 
         val remoteUser = userRepository.fetchUser()
