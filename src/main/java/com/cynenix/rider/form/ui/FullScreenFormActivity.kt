@@ -117,9 +117,8 @@ abstract class FullScreenFormActivity<P : FullScreenFormPresenter> : CynenixBase
 
         mt_toolbar.onActionSelectedListener = (object : View.OnClickListener {
             override fun onClick(view: View) {
-                // The toolbar action always reports the first screen's id, whatever page is
-                // currently shown.
-                formDataChangeListener.actionButtonClicked(form.screens[0].id)
+                // The toolbar action reports the id of the screen currently shown.
+                formDataChangeListener.actionButtonClicked(form.screens[vp_form.currentItem].id)
             }
         })
     }
