@@ -14,6 +14,10 @@ import backend.BackendServer
 import com.cynenix.encryption.pelvivik.InsecurePrefsStore
 import com.cynenix.rider.account.ui.EncryptionSetupFailActivity
 import com.cynenix.rider.ftux.screens.SplashActivity
+import com.cynenix.rider.navigation.NavigationActivity
+import com.cynenix.rider.tripUtilities.TripUtilitiesFragment
+import com.google.android.material.tabs.TabLayout
+import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
 import java.io.FileOutputStream
 import org.junit.AfterClass
@@ -80,6 +84,32 @@ class AppStartTest {
         show(Robolectric.buildActivity(EncryptionSetupFailActivity::class.java, next).setup().get())
     }
 
+    @Test
+    fun aSignedOutRiderSkipsToHomeWhichStopsResumesAndOpensTripTools() {
+        val rxErrors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { rxErrors += it }
+        try {
+            val splash = launchSplash()
+            runUntil { splash.findViewById<View>(R.id.btn_sign_in).isClickable }
+            splash.findViewById<View>(R.id.tv_skip_button).performClick()
+            val started = shadowOf(splash).nextStartedActivity
+            assertEquals(NavigationActivity::class.java.name, started.component?.className)
+
+            val home = Robolectric.buildActivity(NavigationActivity::class.java, started).setup()
+            runUntil { true }
+            home.pause().stop().restart().start().resume()
+            home.get().findViewById<TabLayout>(R.id.tl_navigation).getTabAt(2)!!.select()
+            runUntil { home.get().supportFragmentManager.findFragmentById(R.id.fl_container) is TripUtilitiesFragment }
+            Thread.sleep(500)
+            show(home.get())
+
+            assertTrue(texts(home.get()).containsAll(listOf("Agency website", "Rate my ride")))
+            assertEquals(emptyList<Throwable>(), rxErrors)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+    }
+
     private fun launchSplash(): Activity {
         // the device is online: an active network that reaches the internet
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
@@ -105,14 +135,7 @@ class AppStartTest {
     /** Prints the texts on screen and writes the screenshot. */
     private fun show(activity: Activity) {
         val root = activity.window.decorView
-        val texts = mutableListOf<String>()
-        fun collect(view: View) {
-            if (view.visibility != View.VISIBLE) return
-            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
-            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
-        }
-        collect(root)
-        println("== ${activity.javaClass.simpleName}: ${texts.joinToString(" | ")}")
+        println("== ${activity.javaClass.simpleName}: ${texts(activity).joinToString(" | ")}")
 
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -120,6 +143,18 @@ class AppStartTest {
         file.parentFile.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("   screenshot: ${file.absolutePath}")
+    }
+
+    /** The texts on screen. */
+    private fun texts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        collect(activity.window.decorView)
+        return texts
     }
 
     companion object {
