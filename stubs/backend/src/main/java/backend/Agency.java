@@ -112,7 +112,10 @@ final class Agency {
         }
     }
 
-    /** A ticket of an account; appId is the device holding it, null while retrievable. */
+    /**
+     * A ticket of an account; appId is the device holding it, null while retrievable; leftAppId
+     * the device it was last moved away from, which is told to return it.
+     */
     private static final class Ticket {
         final String id;
         final String productId;
@@ -121,6 +124,7 @@ final class Agency {
         final String signatureDateTime;
         final JsonObject properties;
         String appId;
+        String leftAppId;
         String validFromDateTime;
 
         Ticket(String id, String productId, String serial, String signature, String signatureDateTime,
@@ -133,7 +137,13 @@ final class Agency {
             this.properties = properties;
         }
 
-        JsonObject json() {
+        /** On no device, or stored on one and not yet activated there. */
+        boolean retrievable() {
+            return appId == null || validFromDateTime == null;
+        }
+
+        /** The ticket as the device askingAppId sees it. */
+        JsonObject json(String askingAppId) {
             JsonObject json = new JsonObject();
             json.addProperty("id", id);
             json.addProperty("productId", productId);
@@ -144,7 +154,7 @@ final class Agency {
             json.add("validToDateTime", JsonNull.INSTANCE);
             json.addProperty("validFromDateTime", validFromDateTime);
             json.add("properties", properties);
-            json.addProperty("return", appId != null);
+            json.addProperty("return", askingAppId.equals(leftAppId) && !askingAppId.equals(appId));
             return json;
         }
     }
@@ -159,7 +169,10 @@ final class Agency {
     /** Password reset tokens to the account they reset and the time they expire. */
     private final Map<String, Map.Entry<String, Long>> resetTokens = new ConcurrentHashMap<>();
     private final long resetTokenMillis = Long.getLong(RESET_TOKEN_SECONDS_PROPERTY, 3600L) * 1000L;
-    private final Map<String, String> promoCodes = new ConcurrentHashMap<>();
+    /** Promo codes (upper case) to what they grant: a product name and the product's id. */
+    private final Map<String, JsonObject> promoCodes = new ConcurrentHashMap<>();
+    /** The promo codes each account has used. */
+    private final Map<String, java.util.Set<String>> usedPromoCodes = new ConcurrentHashMap<>();
     /** Payment methods by account, by id. */
     private final Map<String, Map<String, JsonObject>> paymentMethods = new ConcurrentHashMap<>();
     /** Orders by account, in the order placed. */
@@ -201,7 +214,7 @@ final class Agency {
         random.nextBytes(securityCodeKey);
         for (JsonElement element : seed.getAsJsonArray("promoCodes")) {
             JsonObject promo = element.getAsJsonObject();
-            promoCodes.put(promo.get("code").getAsString().toUpperCase(), promo.get("productName").getAsString());
+            promoCodes.put(promo.get("code").getAsString().toUpperCase(), promo);
         }
     }
 
@@ -489,13 +502,19 @@ final class Agency {
         return field("account", field("verifyPassword", matches(account, string(call, "pass"))));
     }
 
+    /**
+     * Grants the code's product to the account, as a ticket any of its devices can retrieve; an
+     * unknown code, or one the account has used, is refused with invalid-promo-code.
+     */
     private JsonElement validatePromoCode(Call call) {
-        caller(call);
-        String productName = promoCodes.get(string(call, "promoCodeInput").trim().toUpperCase());
-        if (productName == null) {
-            throw new Failure("invalid-request", "unknown promo code");
+        Account account = caller(call);
+        String code = string(call, "promoCodeInput").trim().toUpperCase();
+        JsonObject promo = promoCodes.get(code);
+        if (promo == null || !usedPromoCodes.computeIfAbsent(account.id, id -> ConcurrentHashMap.newKeySet()).add(code)) {
+            throw new Failure("invalid-promo-code", "unknown or used promo code");
         }
-        return field("account", field("validatePromoCode", field("productName", productName)));
+        issueTickets(account, promo.get("productId").getAsString(), 1);
+        return field("account", field("validatePromoCode", field("productName", promo.get("productName").getAsString())));
     }
 
     private boolean matches(Account account, String password) {
@@ -740,7 +759,8 @@ final class Agency {
 
     /**
      * One page of the account's order history, a line item per product line of each order,
-     * newest first: the amount paid for the line, its tickets' properties, the line's meta, and
+     * newest first: the amount paid for the line, its tickets' properties, the line's meta (with
+     * its order's purchaseTransactionId), and
      * the product's price now (none, and not
      * purchasable, once the catalog no longer has it). The history is null when the hash sent is
      * that of the page.
@@ -789,7 +809,11 @@ final class Agency {
                     }
                 }
                 item.add("properties", properties);
-                item.add("meta", product.has("meta") ? product.get("meta") : new JsonObject());
+                // the line's meta as the app sent it, with the order it belongs to
+                JsonObject meta = product.has("meta") && product.get("meta").isJsonObject()
+                    ? product.getAsJsonObject("meta").deepCopy() : new JsonObject();
+                meta.add("purchaseTransactionId", order.get("purchaseTransactionId"));
+                item.add("meta", meta);
                 lineItems.add(item);
             }
         }
@@ -885,8 +909,9 @@ final class Agency {
     }
 
     /**
-     * The account's tickets as one device sees them: on that device, retrievable, or held by
-     * another device. The answer's tickets are null when the hash sent is still current.
+     * The account's tickets as one device sees them: on that device, retrievable (on no device, or
+     * stored on another and not yet activated), or in use on another device. The answer's tickets
+     * are null when the hash sent is still current.
      */
     private JsonElement tickets(Call call) {
         Account account = caller(call);
@@ -895,12 +920,12 @@ final class Agency {
         JsonArray retrievable = new JsonArray();
         JsonArray unretrievable = new JsonArray();
         for (Ticket ticket : ticketsOf(account)) {
-            if (ticket.appId == null) {
-                retrievable.add(ticket.json());
-            } else if (ticket.appId.equals(appId)) {
-                onDevice.add(ticket.json());
+            if (ticket.appId != null && ticket.appId.equals(appId)) {
+                onDevice.add(ticket.json(appId));
+            } else if (ticket.retrievable()) {
+                retrievable.add(ticket.json(appId));
             } else {
-                unretrievable.add(ticket.json());
+                unretrievable.add(ticket.json(appId));
             }
         }
         JsonObject result = new JsonObject();
@@ -916,13 +941,17 @@ final class Agency {
         return field("account", field("tickets", result));
     }
 
-    /** Hands every ticket held by the device back, retrievable again. */
+    /**
+     * Hands the account's retrievable tickets to the asking device; a device they leave is told to
+     * return them at its next sync.
+     */
     private JsonElement markTicketsRetrievable(Call call) {
         Account account = caller(call);
         String appId = string(call, "appId");
         for (Ticket ticket : ticketsOf(account)) {
-            if (appId.equals(ticket.appId)) {
-                ticket.appId = null;
+            if (!appId.equals(ticket.appId) && ticket.retrievable()) {
+                ticket.leftAppId = ticket.appId != null ? ticket.appId : ticket.leftAppId;
+                ticket.appId = appId;
             }
         }
         return field("account", field("markTicketsRetrievable", true));
