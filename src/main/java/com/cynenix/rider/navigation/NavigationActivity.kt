@@ -1,5 +1,7 @@
 package com.cynenix.rider.navigation
 
+import android.accounts.AccountManager
+import android.accounts.OnAccountsUpdateListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -9,14 +11,17 @@ import com.cynenix.rider.R
 import com.cynenix.rider.databinding.ActivityMainBinding
 import com.cynenix.rider.di.activity.CynenixBaseActivity
 import com.cynenix.rider.navigation.ui.NavigationAdapter
+import com.cynenix.rider.ticketing.MyTicketsNoConnectionFragment
 import com.google.android.material.tabs.TabLayout
 import dagger.android.AndroidInjection
 
 /**
  * The home screen: the configured tabs (my tickets, buy tickets, trip tools, account) along the
- * bottom, and the selected tab's page above them.
+ * bottom, and the selected tab's page above them. The tickets tab follows the sign-in state as
+ * it changes (the device's accounts), and the no-connection page's button tries again.
  */
-class NavigationActivity : CynenixBaseActivity<NavigationView, NavigationPresenter>(), NavigationView {
+class NavigationActivity : CynenixBaseActivity<NavigationView, NavigationPresenter>(), NavigationView,
+    MyTicketsNoConnectionFragment.OnActionButtonClickedListener {
 
     private lateinit var binding: ActivityMainBinding
 
@@ -27,12 +32,22 @@ class NavigationActivity : CynenixBaseActivity<NavigationView, NavigationPresent
     /** Null until a state arrives, so the first state always shows the tickets page. */
     private var shownTicketingState: NavigationAdapter.NavigationStates? = null
 
+    private val accountsListener = OnAccountsUpdateListener { presenter.refreshTicketingState() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         binding.tlNavigation.setFontProvider(getFontProvider())
+        AccountManager.get(this).addOnAccountsUpdatedListener(accountsListener, null, false)
     }
+
+    override fun onDestroy() {
+        AccountManager.get(this).removeOnAccountsUpdatedListener(accountsListener)
+        super.onDestroy()
+    }
+
+    override fun onActionButtonClicked() = presenter.refreshTicketingState()
 
     override fun applyStyle(style: Style) {
         binding.style = style

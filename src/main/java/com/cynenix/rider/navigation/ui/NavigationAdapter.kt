@@ -7,24 +7,27 @@ import com.cynenix.rider.accountManagement.AccountManagementFragment
 import com.cynenix.rider.navigation.model.NavigationItem
 import com.cynenix.rider.tickethub.TicketHubListFragment
 import com.cynenix.rider.ticketing.MyTicketsLoggedOutFragment
+import com.cynenix.rider.ticketing.MyTicketsNoConnectionFragment
 import com.cynenix.rider.ticketing.PurchaseCtaFragment
 import com.cynenix.rider.tripUtilities.TripUtilitiesFragment
 
 /**
  * The tabs of the home screen, in the order the configuration's navigation bar gives their ids,
  * and the page each one shows. The tickets tab's page depends on the ticketing state: signed out,
- * signed in with nothing bought yet, or signed in with a purchase history. Ids the app has no
- * tab for are left out.
+ * signed in with nothing bought yet, signed in with a purchase history, or offline. Ids the app
+ * has no tab for are left out.
  */
 class NavigationAdapter(context: Context, order: List<String>) {
 
     /**
-     * What the tickets tab shows, from the sign-in state and the order history.
+     * What the tickets tab shows, from the sign-in state and the order history, or that the
+     * device has no connection.
      */
     enum class NavigationStates {
         TICKETING_LOGGED_OUT_STATE,
         TICKETING_LOGGED_IN_STATE_NO_HISTORY,
-        TICKETING_LOGGED_IN_STATE_WITH_HISTORY
+        TICKETING_LOGGED_IN_STATE_WITH_HISTORY,
+        TICKETING_NO_CONNECTION_STATE
     }
 
     val items: List<NavigationItem> = order.filter { it in TAB_RESOURCES }.map { id ->
@@ -46,10 +49,10 @@ class NavigationAdapter(context: Context, order: List<String>) {
 
     private fun pageOf(id: String, ticketingState: NavigationStates): Fragment? =
         when (id) {
-            MY_TICKETS -> if (ticketingState == NavigationStates.TICKETING_LOGGED_OUT_STATE) {
-                MyTicketsLoggedOutFragment.newInstance()
-            } else {
-                TicketHubListFragment.newInstance()
+            MY_TICKETS -> when (ticketingState) {
+                NavigationStates.TICKETING_NO_CONNECTION_STATE -> MyTicketsNoConnectionFragment.newInstance()
+                NavigationStates.TICKETING_LOGGED_OUT_STATE -> MyTicketsLoggedOutFragment.newInstance()
+                else -> TicketHubListFragment.newInstance()
             }
             BUY_TICKETS -> PurchaseCtaFragment.newInstance()
             TRIP_TOOLS -> TripUtilitiesFragment.newInstance()

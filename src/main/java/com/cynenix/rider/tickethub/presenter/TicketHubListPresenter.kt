@@ -46,13 +46,16 @@ class TicketHubListPresenter @Inject constructor(
         loadTickets()
     }
 
-    /** Reads the hub from the device, then syncs and reads it again if anything changed. */
+    /**
+     * Reads the hub from the device, then syncs and reads it again if anything changed; a failed
+     * sync still lets the device's hub show (the error waits behind it).
+     */
     fun loadTickets() {
         subscriptions.add(
             ticketHubGetDataInteractor.observable()
                 .concatWith(ticketHubRefreshDataInteractor.observable())
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.mainThread())
+                .observeOn(schedulerProvider.mainThread(), true)
                 .subscribe({ view?.updateTicketHubList(it) }, { Timber.e(it, "Unable to load the ticket hub") })
         )
     }
