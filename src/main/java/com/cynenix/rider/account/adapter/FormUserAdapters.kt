@@ -100,6 +100,7 @@ fun populateFormDataFromUser(user : User) : MutableMap<String, String?> {
             ACCOUNT_FIELD_LAST_NAME to user.lastName,
             ACCOUNT_FIELD_ACCESS_CODE to user.pin,
             ACCOUNT_FIELD_PRIMARY_PHONE to user.phone,
+            ACCOUNT_FIELD_ZIP to user.address?.postalCode,
             ACCOUNT_FIELD_USERID to user.userId,
             ACCOUNT_FIELD_TERMS_AND_CONDITIONS to user.terms?.toString(),
             ACCOUNT_FIELD_REDUCED_FARE_ID to user.reducedFare?.id,

@@ -52,7 +52,7 @@ class SplashPresenter @Inject constructor(
         view?.applyStyle(configurationManager.get().riderApp.style)
         view?.toggleAnonymousAccess(true)
 
-        if (turndownManager.shouldBlockOnAppStartUp()) {
+        if (turndownManager.computeTurndownState() == TurndownState.APP_DISABLED_TURNDOWN) {
             view?.navigateToWarning()
             return
         }
