@@ -24,6 +24,7 @@ import com.cynenix.rider.account.ui.UpdateInfoActivity
 import com.cynenix.rider.accountManagement.securitySettings.SecuritySettingsActivity
 import com.cynenix.rider.configuration.ConfigurationManager
 import com.cynenix.rider.databinding.FragmentAccountManagementBinding
+import com.cynenix.rider.payment.ui.PaymentListActivity
 import com.cynenix.rider.tripUtilities.LinkParser
 import com.cynenix.rider.turndown.TurndownManager
 import com.cynenix.ui.font.FontProvider
@@ -33,8 +34,8 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
- * The account tab: signing in or up when signed out; the account's details, security settings,
- * promo codes, reduced-fare ID and signing out when signed in; and what the app is.
+ * The account tab: signing in or up when signed out; the account's details, payment methods,
+ * security settings, promo codes, reduced-fare ID and signing out when signed in; and what the app is.
  */
 class AccountManagementFragment :
     LifecycleAwarePresenterFragment<AccountManagementView, AccountManagementPresenter>(), AccountManagementView {
@@ -102,6 +103,7 @@ class AccountManagementFragment :
                     CreateAccountActivity.CREATE_ACCOUNT_ACTIVITY_RESULT_INT)
             }
             AccountManagementPresenter.Row.UPDATE_INFO -> startActivity(UpdateInfoActivity.buildIntent(context))
+            AccountManagementPresenter.Row.PAYMENT_METHODS -> startActivity(PaymentListActivity.buildIntent(context))
             AccountManagementPresenter.Row.SECURITY_SETTINGS -> startActivity(SecuritySettingsActivity.buildIntent(context))
             AccountManagementPresenter.Row.PROMO_CODES -> startActivity(PromoCodesActivity.buildIntent(context))
             AccountManagementPresenter.Row.ABOUT_US -> startActivity(AboutUsActivity.buildIntent(context))

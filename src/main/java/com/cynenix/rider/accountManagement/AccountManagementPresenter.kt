@@ -26,6 +26,7 @@ class AccountManagementPresenter @Inject constructor(
         SIGN_IN(R.string.ra_account_sign_in),
         CREATE_ACCOUNT(R.string.ra_account_create_account),
         UPDATE_INFO(R.string.ra_account_update_info),
+        PAYMENT_METHODS(R.string.ra_payment_list_screen_title),
         SECURITY_SETTINGS(R.string.ra_account_security_settings),
         PROMO_CODES(R.string.ra_account_promo_codes),
         REDUCED_FARE_ID(R.string.ra_account_reduced_fare_id),
@@ -92,7 +93,7 @@ class AccountManagementPresenter @Inject constructor(
     private companion object {
         val LOGGED_OUT_ROWS = listOf(Row.SIGN_IN, Row.CREATE_ACCOUNT, Row.ABOUT_US)
         val LOGGED_IN_ROWS = listOf(
-            Row.UPDATE_INFO, Row.SECURITY_SETTINGS, Row.PROMO_CODES, Row.REDUCED_FARE_ID, Row.ABOUT_US, Row.LOG_OUT
+            Row.UPDATE_INFO, Row.PAYMENT_METHODS, Row.SECURITY_SETTINGS, Row.PROMO_CODES, Row.REDUCED_FARE_ID, Row.ABOUT_US, Row.LOG_OUT
         )
     }
 }

@@ -121,7 +121,8 @@ class PaymentListFragment : LifecycleAwarePresenterFragment<PaymentListView, Pay
             rows.add(SmartBenefitsPaymentCell(container, currencyFormatter)
                     .apply { setOnClickListener(View.OnClickListener { listener?.onAddSmartBenefitsRequested() }) } to null)
         }
-        if (showSplitPayment) {
+        // a split divides a purchase's total, so only a purchase's list offers it
+        if (showSplitPayment && mode == MODE_SELECT) {
             rows.add(SplitPaymentCell(container).apply { setOnClickListener(View.OnClickListener { listener?.onSplitPaymentRequested() }) } to null)
         }
         if (showCreateCashAccount) {
