@@ -27,12 +27,15 @@ public final class PayPalVaultRequester {
         APPROVALS.add(email);
     }
 
-    /** Returns {nonce, email}, or throws TokenizationException when the user cancelled. */
+    /**
+     * Returns {nonce, email}, or throws TokenizationException when the user cancelled. The nonce
+     * carries the account's email after a ';', as the processor tells it to the server.
+     */
     public String[] requestBillingAgreement() throws TokenizationException {
         String email = APPROVALS.poll();
         if (email == null) {
             throw new TokenizationException("PayPal cancelled");
         }
-        return new String[] {"tokenpp_" + UUID.randomUUID().toString().replace("-", ""), email};
+        return new String[] {"tokenpp_" + UUID.randomUUID().toString().replace("-", "") + ";" + email, email};
     }
 }

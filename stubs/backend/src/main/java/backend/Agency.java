@@ -565,6 +565,7 @@ final class Agency {
             method.addProperty("amountAvailableType", "CASH");
         } else {
             method.addProperty("approval", approval(input.get("token")));
+            describe(method);
         }
         synchronized (methodsOf(account)) {
             JsonObject held = null;
@@ -609,6 +610,30 @@ final class Agency {
             removed = methodsOf(account).remove(id) != null;
         }
         return field("account", field("removePaymentMethod", field("success", removed)));
+    }
+
+    /**
+     * What the processor tells of a method it approved, read from its approval token: a card's
+     * network, last four digits and expiry, or a PayPal account's e-mail (the billing stand-ins
+     * write them into their tokens, ';'-separated). A SmartBenefits account (its token the card's
+     * number) carries a balance, none until funded.
+     */
+    private static void describe(JsonObject method) {
+        String[] token = method.get("approval").getAsString().split(";");
+        if ("SMART_BENEFIT".equals(text(method, "processor"))) {
+            method.addProperty("__typename", "AmountAvailablePaymentMethod");
+            method.addProperty("accountNumber", token[0].substring(Math.max(0, token[0].length() - 4)));
+            method.addProperty("amountAvailable", 0);
+        } else if (token[0].startsWith("tokencc_") && token.length == 5) {
+            method.addProperty("__typename", "CardPaymentMethod");
+            method.addProperty("cardType", token[1]);
+            method.addProperty("accountNumber", token[2]);
+            method.addProperty("expirationMonth", Integer.parseInt(token[3]));
+            method.addProperty("expirationYear", Integer.parseInt(token[4]));
+        } else if (token[0].startsWith("tokenpp_") && token.length == 2) {
+            method.addProperty("__typename", "PayPalPaymentMethod");
+            method.addProperty("accountName", token[1]);
+        }
     }
 
     /** The billing approval a payment carries; the app's "0" or an empty token means unpaid. */
@@ -669,6 +694,7 @@ final class Agency {
                         method.add("nickname", part.get("nickname"));
                         method.add("processor", part.get("processor"));
                         method.addProperty("approval", approval);
+                        describe(method);
                         toStore.add(method);
                     }
                 }
