@@ -8,22 +8,23 @@ import com.cynenix.rider.purchase.network.requests.subcomponents.TicketForPurcha
 import com.cynenix.ticketing.model.DeviceLocation
 import com.cynenix.ticketing.model.TicketDataModel
 
-// Represents a purchase paid for with an existing payment method.
+// Represents a purchase paid for with an existing payment method, or with a split between two
+// ([payments]: each method with the amount it pays).
 class PurchaseWithExistingPaymentRequest(
     currency: String,
     totalPrice: Int,
     tickets: List<TicketDataModel>,
     paymentMethod: PaymentMethod,
     location: DeviceLocation?,
-    purchaseTransactionId: String
+    purchaseTransactionId: String,
+    payments: List<Pair<PaymentMethod, Int>> = listOf(paymentMethod to totalPrice)
 ) : GraphQLRequest<Any>(
     QUERY,
     OPERATION_NAME,
     getVariables(
         currency,
-        totalPrice,
+        payments,
         tickets,
-        paymentMethod,
         (location ?: DeviceLocation(latitude = 0.0f, longitude = 0.0f)),
         purchaseTransactionId
     )
@@ -59,9 +60,8 @@ class PurchaseWithExistingPaymentRequest(
          * replaced by 0.0/0.0 coordinates.
          */
         fun getVariables(currency: String,
-                         totalPrice: Int,
+                         payments: List<Pair<PaymentMethod, Int>>,
                          tickets: List<TicketDataModel>,
-                         paymentMethod: PaymentMethod,
                          deviceLocation: DeviceLocation,
                          purchaseTransactionId: String) =
             mapOf(
@@ -70,14 +70,14 @@ class PurchaseWithExistingPaymentRequest(
                 // A missing payment id is sent as "0"
                 EXISTING_PAYMENT_PURCHASE_INPUT to PurchaseExistingPaymentRequest(currency,
                     ExistingPaymentRequest(
-                        arrayOf(
+                        payments.map { (paymentMethod, amount) ->
                             PaymentInfoForPurchase(
-                                amount = totalPrice,
+                                amount = amount,
                                 processor = paymentMethod.processor,
                                 id = paymentMethod.id ?: "0"
 
                             )
-                        )
+                        }.toTypedArray()
                     ),
                     TicketForPurchase.convertTicketsForRequest(tickets),
                     deviceLocation,
@@ -100,15 +100,14 @@ class PurchaseWithExistingPaymentRequest(
 
         /**
          * Wraps the payment list under the key existingPayment; the array form allows several
-         * payments though only one is sent.
+         * payments (a split sends two).
          */
         private class ExistingPaymentRequest(
             val existingPayment: Array<PaymentInfoForPurchase>
         )
 
         /**
-         * Exactly one entry is built, carrying the whole totalPrice as its amount, so the order is
-         * paid by a single existing method.
+         * One entry per paying method, carrying the part of the total it pays.
          */
         private data class PaymentInfoForPurchase(
             val amount: Int,

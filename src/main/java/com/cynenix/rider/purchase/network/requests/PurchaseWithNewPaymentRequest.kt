@@ -9,7 +9,8 @@ import com.cynenix.ticketing.model.DeviceLocation
 import com.cynenix.ticketing.model.TicketDataModel
 
 /**
- * Builds the GraphQL mutation that buys tickets with one new payment card. A null location is sent
+ * Builds the GraphQL mutation that buys tickets with one new payment card, or with a split between
+ * two ([cards]: each card with the amount it pays and whether to keep it). A null location is sent
  * as DeviceLocation(0.0f, 0.0f), so the device field is never null in the variables.
  */
 class PurchaseWithNewPaymentRequest(
@@ -19,16 +20,15 @@ class PurchaseWithNewPaymentRequest(
     paymentMethod: PaymentMethod,
     shouldStorePayment: Boolean,
     location: DeviceLocation?,
-    purchaseTransactionId: String
+    purchaseTransactionId: String,
+    cards: List<Triple<PaymentMethod, Int, Boolean>> = listOf(Triple(paymentMethod, totalPrice, shouldStorePayment))
 ) : GraphQLRequest<Any>(
     QUERY,
     OPERATION_NAME,
     getVariables(
         currency,
-        totalPrice,
         tickets,
-        paymentMethod,
-        shouldStorePayment,
+        cards,
         location ?: DeviceLocation(0.0f, 0.0f),
         purchaseTransactionId
     )
@@ -62,11 +62,11 @@ class PurchaseWithNewPaymentRequest(
       } """
 
         /**
-         * Wraps the single card in an array because the input takes a list of new cards. A null
+         * One array entry per card, as the input takes a list of new cards. A null
          * token becomes "0" and a null nickname becomes "", so neither field is ever null.
          */
-        fun getVariables(currency: String, totalPrice: Int, tickets: List<TicketDataModel>,
-                         paymentMethod: PaymentMethod, shouldStorePayment: Boolean, location: DeviceLocation,
+        fun getVariables(currency: String, tickets: List<TicketDataModel>,
+                         cards: List<Triple<PaymentMethod, Int, Boolean>>, location: DeviceLocation,
                          purchaseTransactionId: String): Map<String, Any> {
             // The access token is sent as AccessTokenManager.ACCESS_TOKEN_PLACEHOLDER rather than
             // a real token, so the actual value must be substituted before the request is sent;
@@ -76,15 +76,15 @@ class PurchaseWithNewPaymentRequest(
                 NEW_CARD_PAYMENT_PURCHASE_INPUT to PurchaseNewCardPaymentRequest(
                     currency,
                     NewCardPaymentRequest(
-                        arrayOf(
+                        cards.map { (paymentMethod, amount, shouldStorePayment) ->
                             NewPaymentInfoForPurchase(
-                                totalPrice,
+                                amount,
                                 paymentMethod.processor,
                                 paymentMethod.token ?: "0",
                                 shouldStorePayment,
                                 paymentMethod.nickname ?: ""
                             )
-                        )
+                        }.toTypedArray()
                     ),
                     TicketForPurchase.convertTicketsForRequest(tickets),
                     location,
