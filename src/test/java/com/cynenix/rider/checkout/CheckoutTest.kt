@@ -232,7 +232,7 @@ class CheckoutTest {
         }
         return DefaultCheckoutModule(
             unused(), unused(), InMemoryPaymentRepository(), unused(),
-            DefaultPurchaseRepository(purchaseService, NaGraphQLErrorHandler(noLock), configuration, nowhere),
+            DefaultPurchaseRepository(purchaseService, NaGraphQLErrorHandler(noLock), configuration, nowhere, unused()),
             tickets, InMemoryKeyValueStore()
         )
     }
