@@ -124,9 +124,12 @@ class DefaultTicketRepository @Inject constructor(
 
     /** Tickets other than the cart's, with their product, by their state now. */
     private fun ticketsByState(): Map<String, List<TicketDataModel>> {
+        // each ticket carries the state it is grouped under as its status, as an unavailable
+        // ticket's message is read only from a ticket whose status says so
         val byState = ticketDao.getTickets()
             .onEach { it.product = lookupProductForTicket(it.productId) }
             .groupBy { ticketStateManager.ticketState(it) }
+            .mapValues { (state, tickets) -> tickets.map { it.copy(status = state) } }
         byState[DELETE]?.let { deleted -> ticketDao.delete(deleted.mapNotNull { it.id }) }
         return byState
     }
