@@ -65,7 +65,7 @@ class BuyingThroughTheAppTest {
             tap(list, "PayPal")
         }
 
-        val checkout = checkout("product-day-pass")
+        val checkout = checkout("Day Pass")
         RiderDriver.tapId(checkout, R.id.vg_payment_selection_checkout)
         val choice = next(checkout)
         tap(choice.first, "Split payment")
@@ -90,7 +90,7 @@ class BuyingThroughTheAppTest {
     @Test
     fun googlePayBuysOnlyWhatItsSheetApproves() {
         home = RiderDriver.signedInHome()
-        val checkout = checkout("product-adult-single")
+        val checkout = checkout("Adult Single Ride")
         choosePayment(checkout, "Google Pay")
 
         tap(checkout, "Purchase")
@@ -112,7 +112,7 @@ class BuyingThroughTheAppTest {
             tap(form.first, "Continue")
             finished(form, list)
         }
-        val checkout = checkout("product-adult-single")
+        val checkout = checkout("Adult Single Ride")
         choosePayment(checkout, "Account 9012: $0.00 available")
 
         tap(checkout, "Purchase")
