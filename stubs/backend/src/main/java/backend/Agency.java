@@ -60,14 +60,16 @@ final class Agency {
         }
     }
 
-    /** The operation's request: its variables and query text. */
+    /** The operation's request: its variables and query text, and the asking device's app id (or null). */
     static final class Call {
         final JsonObject variables;
         final String query;
+        final String appId;
 
-        Call(JsonObject variables, String query) {
+        Call(JsonObject variables, String query, String appId) {
             this.variables = variables;
             this.query = query;
+            this.appId = appId;
         }
     }
 
@@ -513,7 +515,7 @@ final class Agency {
         if (promo == null || !usedPromoCodes.computeIfAbsent(account.id, id -> ConcurrentHashMap.newKeySet()).add(code)) {
             throw new Failure("invalid-promo-code", "unknown or used promo code");
         }
-        issueTickets(account, promo.get("productId").getAsString(), 1);
+        issueTickets(account, promo.get("productId").getAsString(), 1, null);
         return field("account", field("validatePromoCode", field("productName", promo.get("productName").getAsString())));
     }
 
@@ -754,7 +756,7 @@ final class Agency {
             }
             for (JsonElement element : products) {
                 JsonObject line = element.getAsJsonObject();
-                for (Ticket ticket : issueTickets(account, line.get("id").getAsString(), line.get("quantity").getAsInt())) {
+                for (Ticket ticket : issueTickets(account, line.get("id").getAsString(), line.get("quantity").getAsInt(), call.appId)) {
                     JsonObject json = new JsonObject();
                     json.addProperty("id", ticket.id);
                     json.addProperty("productId", ticket.productId);
@@ -917,8 +919,11 @@ final class Agency {
         return tickets.computeIfAbsent(account.id, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 
-    /** Issues the product's tickets to the account, retrievable by any of its devices. */
-    java.util.List<Ticket> issueTickets(Account account, String productId, int orders) {
+    /**
+     * Issues the product's tickets to the account: stored on the device that bought them, or with
+     * no device (null) retrievable by any of its devices.
+     */
+    java.util.List<Ticket> issueTickets(Account account, String productId, int orders, String appId) {
         JsonObject product = product(productId);
         java.util.List<Ticket> issued = new java.util.ArrayList<>();
         int quantity = product.get("ticketQuantity").getAsInt() * orders;
@@ -928,7 +933,9 @@ final class Agency {
             String serial = String.format("%010d", Math.abs(random.nextLong() % 10000000000L));
             String signature = Base64.getEncoder().encodeToString(
                 hmac(securityCodeKey, id + "|" + productId + "|" + serial + "|" + now));
-            issued.add(new Ticket(id, productId, serial, signature, now, product.getAsJsonObject("properties")));
+            Ticket ticket = new Ticket(id, productId, serial, signature, now, product.getAsJsonObject("properties"));
+            ticket.appId = appId;
+            issued.add(ticket);
         }
         ticketsOf(account).addAll(issued);
         return issued;

@@ -11,6 +11,7 @@ import com.cynenix.rider.RiderDriver.tap
 import com.cynenix.rider.RiderDriver.texts
 import com.google.android.gms.wallet.GooglePaySheet
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -100,6 +101,12 @@ class BuyingThroughTheAppTest {
         GooglePaySheet.approveNext()
         tap(checkout, "Purchase")
         RiderDriver.runUntil { checkout.isFinishing }
+
+        // the bought ticket is stored on this device, also after My tickets syncs
+        RiderDriver.tab(home, 0)
+        RiderDriver.runUntil { texts(home).contains("Stored") }
+        val hub = texts(home)
+        assertEquals(hub.toString(), "1", hub[hub.indexOf("Stored") + 1])
     }
 
     @Test
