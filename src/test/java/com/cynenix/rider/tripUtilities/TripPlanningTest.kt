@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
-import backend.BackendServer
 import com.cynenix.rider.RiderApp
+import com.cynenix.rider.RiderDriver
 import com.cynenix.rider.navigation.NavigationActivity
 import com.elrilin.tripkit.ui.routeinput.RouteInputView
 import org.junit.AfterClass
@@ -87,22 +87,7 @@ class TripPlanningTest {
     }
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startTheBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("rider.backend.url", server.url())
-            System.setProperty("pelvivik.e3db.endpoint", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheBackend() {
-            System.clearProperty("rider.backend.url")
-            System.clearProperty("pelvivik.e3db.endpoint")
-            server.stop()
-        }
+        @BeforeClass @JvmStatic fun startTheBackend() = RiderDriver.startBackend()
+        @AfterClass @JvmStatic fun stopTheBackend() = RiderDriver.stopBackend()
     }
 }
