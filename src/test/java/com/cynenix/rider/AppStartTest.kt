@@ -1,11 +1,8 @@
 package com.cynenix.rider
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +10,6 @@ import android.widget.TextView
 import backend.BackendServer
 import com.cynenix.encryption.pelvivik.InsecurePrefsStore
 import com.cynenix.rider.account.ui.EncryptionSetupFailActivity
-import com.cynenix.rider.ftux.screens.SplashActivity
 import com.cynenix.rider.navigation.NavigationActivity
 import com.cynenix.rider.tripUtilities.TripUtilitiesFragment
 import com.google.android.material.tabs.TabLayout
@@ -32,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The app's start under Robolectric against the backend replacement, started here: RiderApp and
@@ -47,7 +42,7 @@ class AppStartTest {
     @Test
     fun theSplashComesUpAndShowsItsGetStartedButtons() {
         assertTrue(RuntimeEnvironment.getApplication() is RiderApp)
-        val splash = launchSplash()
+        val splash = RiderDriver.launchSplash()
         runUntil { splash.findViewById<View>(R.id.btn_sign_in).isClickable }
         show(splash)
 
@@ -60,7 +55,7 @@ class AppStartTest {
 
     @Test
     fun firstLaunchRegistersEncryptionWithTheBackend() {
-        val splash = launchSplash()
+        val splash = RiderDriver.launchSplash()
         runUntil { splash.findViewById<View>(R.id.btn_sign_in).isClickable }
 
         val store = InsecurePrefsStore(splash.applicationContext)
@@ -74,7 +69,7 @@ class AppStartTest {
         // nothing listens on the discard port: the key server can't be reached
         System.setProperty(E3DB_ENDPOINT, "http://127.0.0.1:9")
         val splash = try {
-            launchSplash().also { splash -> runUntil { shadowOf(splash).peekNextStartedActivityForResult() != null } }
+            RiderDriver.launchSplash().also { splash -> runUntil { shadowOf(splash).peekNextStartedActivityForResult() != null } }
         } finally {
             System.setProperty(E3DB_ENDPOINT, server.url())
         }
@@ -89,7 +84,7 @@ class AppStartTest {
         val rxErrors = mutableListOf<Throwable>()
         RxJavaPlugins.setErrorHandler { rxErrors += it }
         try {
-            val splash = launchSplash()
+            val splash = RiderDriver.launchSplash()
             runUntil { splash.findViewById<View>(R.id.btn_sign_in).isClickable }
             splash.findViewById<View>(R.id.tv_skip_button).performClick()
             val started = shadowOf(splash).nextStartedActivity
@@ -108,17 +103,6 @@ class AppStartTest {
         } finally {
             RxJavaPlugins.setErrorHandler(null)
         }
-    }
-
-    private fun launchSplash(): Activity {
-        // the device is online: an active network that reaches the internet
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        return Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
     }
 
     /** Runs the main looper while the background work (network, disk) goes on, until [done]. */

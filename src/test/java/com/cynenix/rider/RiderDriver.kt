@@ -11,6 +11,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendServer
+import com.braintreepayments.api.CardTokenizer
+import com.braintreepayments.api.PayPalVaultRequester
 import com.cynenix.rider.ftux.screens.SplashActivity
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.Robolectric
@@ -39,15 +41,20 @@ internal object RiderDriver {
         server.stop()
     }
 
-    /** Launched from the launcher (the device online), signed in as the seeded rider: the home screen. */
-    fun signedInHome(): Activity {
+    /** The splash, launched from the launcher with the device online (an active network that reaches the internet). */
+    fun launchSplash(): Activity {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        return Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+    }
+
+    /** Launched from the launcher (the device online), signed in as the seeded rider: the home screen. */
+    fun signedInHome(): Activity {
+        val splash = launchSplash()
         runUntil { splash.findViewById<View>(R.id.btn_sign_in).isClickable }
         tap(splash, "Sign in")
         val login = next(splash)
@@ -105,6 +112,21 @@ internal object RiderDriver {
     fun toolbarAction(activity: Activity) {
         views(activity.findViewById(R.id.mt_toolbar)).last { it.isClickable }.performClick()
         settle()
+    }
+
+    /**
+     * Adds a card on the payment [list] (its number, expiry, security code, postal code and nickname), approved by
+     * the card stand-in, then a PayPal account ([payPalEmail]) approved by its stand-in.
+     */
+    fun addCardAndPayPal(list: Activity, vararg card: String, payPalEmail: String) {
+        tap(list, "Add payment method")
+        val form = next(list)
+        type(form, *card)
+        CardTokenizer.approveNext()
+        toolbarAction(form.first)
+        finished(form, list)
+        PayPalVaultRequester.approveNext(payPalEmail)
+        tap(list, "PayPal")
     }
 
     /** Types [values] into the screen's shown fields, in order. */

@@ -1,8 +1,6 @@
 package com.cynenix.rider.checkout
 
 import android.app.Activity
-import com.braintreepayments.api.CardTokenizer
-import com.braintreepayments.api.PayPalVaultRequester
 import com.cynenix.rider.R
 import com.cynenix.rider.RiderDriver
 import com.cynenix.rider.RiderDriver.finished
@@ -56,14 +54,7 @@ class BuyingThroughTheAppTest {
     fun aSplitBetweenAStoredCardAndPayPalBuysTheCart() {
         home = RiderDriver.signedInHome()
         onThePaymentMethods { list ->
-            tap(list, "Add payment method")
-            val form = next(list)
-            RiderDriver.type(form, "5555 5555 5555 4444", "08/29", "123", "10001", "Home")
-            CardTokenizer.approveNext()
-            RiderDriver.toolbarAction(form.first)
-            finished(form, list)
-            PayPalVaultRequester.approveNext("rider@example.com")
-            tap(list, "PayPal")
+            RiderDriver.addCardAndPayPal(list, "5555 5555 5555 4444", "08/29", "123", "10001", "Home", payPalEmail = "rider@example.com")
         }
 
         val checkout = checkout("Day Pass")

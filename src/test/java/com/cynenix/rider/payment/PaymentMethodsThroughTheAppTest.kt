@@ -4,8 +4,6 @@ import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import android.widget.TextView
-import com.braintreepayments.api.CardTokenizer
-import com.braintreepayments.api.PayPalVaultRequester
 import com.cynenix.rider.R
 import com.cynenix.rider.RiderDriver
 import com.cynenix.rider.RiderDriver.finished
@@ -39,14 +37,7 @@ class PaymentMethodsThroughTheAppTest {
     @Test
     fun cardsAndPayPalAreListedAsThemselvesAndARemovedCardGoes() {
         val list = paymentMethods()
-        tap(list, "Add payment method")
-        val form = next(list)
-        RiderDriver.type(form, "4111 1111 1111 1111", "03/30", "123", "10001", "Work")
-        CardTokenizer.approveNext()
-        RiderDriver.toolbarAction(form.first)
-        finished(form, list)
-        PayPalVaultRequester.approveNext("rider@example.com")
-        tap(list, "PayPal")
+        RiderDriver.addCardAndPayPal(list, "4111 1111 1111 1111", "03/30", "123", "10001", "Work", payPalEmail = "rider@example.com")
 
         val listed = texts(list)
         assertTrue(listed.toString(), listed.containsAll(listOf("Card ending in 1111", "Work", "VISA", "rider@example.com")))
