@@ -14,10 +14,17 @@ import backend.BackendServer
 import com.braintreepayments.api.CardTokenizer
 import com.braintreepayments.api.PayPalVaultRequester
 import com.cynenix.rider.ftux.screens.SplashActivity
+import com.cynenix.rider.sync.DataSyncIntentService
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -41,13 +48,20 @@ internal object RiderDriver {
         server.stop()
     }
 
-    /** The splash, launched from the launcher with the device online (an active network that reaches the internet). */
-    fun launchSplash(): Activity {
+    /** Puts the device online (an active network that reaches the internet) or offline (one that reaches nothing). */
+    fun online(online: Boolean) {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        if (online) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** The splash, launched from the launcher with the device online. */
+    fun launchSplash(): Activity {
+        online(true)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         return Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
     }
@@ -62,6 +76,27 @@ internal object RiderDriver {
         toolbarAction(login.first)
         finished(login, splash)
         return next(splash).first
+    }
+
+    /** Launched again from the launcher (the device online): the data sync the start asks for, run to its end. */
+    fun relaunchAndSync() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.clearStartedServices()
+        launchSplash()
+        runUntil { app.peekNextStartedService() != null }
+        Robolectric.buildIntentService(DataSyncIntentService::class.java, app.nextStartedService).create().handleIntent()
+    }
+
+    /** Asks the backend replacement's plain API, signed in as the seeded rider: the [operation]'s data. */
+    fun askBackend(operation: String, variables: Map<String, Any>): JsonObject {
+        fun ask(name: String, variables: Map<String, Any>): JsonObject {
+            val connection = URL(server.url() + "/api").openConnection() as HttpURLConnection
+            connection.doOutput = true
+            connection.outputStream.use { it.write(Gson().toJson(mapOf("operationName" to name, "variables" to variables)).toByteArray()) }
+            return connection.inputStream.reader().use { JsonParser.parseReader(it) }.asJsonObject.getAsJsonObject("data")
+        }
+        val signIn = ask("AuthUserPassword", mapOf("username" to "demo@rider.test", "password" to "RideTransit1!", "scope" to "transit-agency"))
+        return ask(operation, variables + ("accessToken" to signIn.getAsJsonObject("oauthToken")["accessToken"].asString))
     }
 
     fun tab(home: Activity, position: Int) {
@@ -104,6 +139,16 @@ internal object RiderDriver {
         settle()
     }
 
+    /** Taps [text] on the newest shown dialog that has it, once one does. */
+    fun tapInDialog(text: String) {
+        fun shown() = ShadowDialog.getShownDialogs().reversed().flatMap { views(it.window!!.decorView) }
+            .firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+        runUntil { shown() != null }
+        var view: View = shown()!!
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+    }
+
     fun tapId(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         settle()
@@ -116,17 +161,39 @@ internal object RiderDriver {
 
     /**
      * Adds a card on the payment [list] (its number, expiry, security code, postal code and nickname), approved by
-     * the card stand-in, then a PayPal account ([payPalEmail]) approved by its stand-in.
+     * the card stand-in.
      */
-    fun addCardAndPayPal(list: Activity, vararg card: String, payPalEmail: String) {
+    fun addCard(list: Activity, vararg card: String) {
         tap(list, "Add payment method")
         val form = next(list)
         type(form, *card)
         CardTokenizer.approveNext()
         toolbarAction(form.first)
         finished(form, list)
+    }
+
+    /** [addCard], then a PayPal account ([payPalEmail]) approved by its stand-in. */
+    fun addCardAndPayPal(list: Activity, vararg card: String, payPalEmail: String) {
+        addCard(list, *card)
         PayPalVaultRequester.approveNext(payPalEmail)
         tap(list, "PayPal")
+    }
+
+    /** [product] in the cart from the [home]'s Buy tab: the checkout. */
+    fun checkout(home: Activity, product: String): Activity {
+        tab(home, 1)
+        tap(home, "Buy tickets")
+        val selection = next(home).first
+        tap(selection, product)
+        return next(selection).first
+    }
+
+    /** The checkout's payment choice, where the rider picks [row]. */
+    fun choosePayment(checkout: Activity, row: String) {
+        tapId(checkout, R.id.vg_payment_selection_checkout)
+        val choice = next(checkout)
+        tap(choice.first, row)
+        finished(choice, checkout)
     }
 
     /** Types [values] into the screen's shown fields, in order. */

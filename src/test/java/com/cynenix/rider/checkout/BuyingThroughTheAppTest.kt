@@ -26,23 +26,6 @@ class BuyingThroughTheAppTest {
 
     private lateinit var home: Activity
 
-    /** [product] in the cart from the home's Buy tab: the checkout. */
-    private fun checkout(product: String): Activity {
-        RiderDriver.tab(home, 1)
-        tap(home, "Buy tickets")
-        val selection = next(home).first
-        tap(selection, product)
-        return next(selection).first
-    }
-
-    /** The checkout's payment choice, where the rider picks [row]. */
-    private fun choosePayment(checkout: Activity, row: String) {
-        RiderDriver.tapId(checkout, R.id.vg_payment_selection_checkout)
-        val choice = next(checkout)
-        tap(choice.first, row)
-        finished(choice, checkout)
-    }
-
     /** Adds payment methods on the Account tab's list through [adding]. */
     private fun onThePaymentMethods(adding: (Activity) -> Unit) {
         RiderDriver.tab(home, 3)
@@ -57,7 +40,7 @@ class BuyingThroughTheAppTest {
             RiderDriver.addCardAndPayPal(list, "5555 5555 5555 4444", "08/29", "123", "10001", "Home", payPalEmail = "rider@example.com")
         }
 
-        val checkout = checkout("Day Pass")
+        val checkout = RiderDriver.checkout(home, "Day Pass")
         RiderDriver.tapId(checkout, R.id.vg_payment_selection_checkout)
         val choice = next(checkout)
         tap(choice.first, "Split payment")
@@ -82,8 +65,8 @@ class BuyingThroughTheAppTest {
     @Test
     fun googlePayBuysOnlyWhatItsSheetApproves() {
         home = RiderDriver.signedInHome()
-        val checkout = checkout("Adult Single Ride")
-        choosePayment(checkout, "Google Pay")
+        val checkout = RiderDriver.checkout(home, "Adult Single Ride")
+        RiderDriver.choosePayment(checkout, "Google Pay")
 
         tap(checkout, "Purchase")
         assertTrue(texts(checkout).contains("Google Pay was cancelled; nothing was bought"))
@@ -110,8 +93,8 @@ class BuyingThroughTheAppTest {
             tap(form.first, "Continue")
             finished(form, list)
         }
-        val checkout = checkout("Adult Single Ride")
-        choosePayment(checkout, "Account 9012: $0.00 available")
+        val checkout = RiderDriver.checkout(home, "Adult Single Ride")
+        RiderDriver.choosePayment(checkout, "Account 9012: $0.00 available")
 
         tap(checkout, "Purchase")
         RiderDriver.runUntil { texts(checkout).contains("GraphQL error(s): [denied-payment]") }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.cynenix.rider.R
 import com.cynenix.rider.RiderDriver
 import com.cynenix.rider.RiderDriver.runUntil
+import com.cynenix.rider.RiderDriver.tapInDialog
 import com.cynenix.rider.RiderDriver.texts
 import com.cynenix.rider.RiderDriver.views
 import com.cynenix.rider.account.ui.PromoCodesActivity
@@ -66,15 +67,6 @@ class RetrieveTicketsTest {
             .firstOrNull { it.startsWith("You received") }
         runUntil { accepted() != null || banner.text.isNotBlank() }
         return accepted() ?: banner.text.toString()
-    }
-
-    private fun tapInDialog(text: String) {
-        fun shown() = ShadowDialog.getShownDialogs().reversed().flatMap { views(it.window!!.decorView) }
-            .firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
-        runUntil { shown() != null }
-        var view: View = shown()!!
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
     }
 
     companion object {
