@@ -72,7 +72,7 @@ constructor(context: Context,
             it.data.account.updatePaymentMethod.paymentMethod.let {
                 // Only id and token are taken from the response; other fields are saved as the
                 // caller supplied them.
-                paymentsDao.savePaymentMethod(paymentMethod.copy(id = it.id, token = it.token))
+                paymentsDao.updatePaymentMethod(paymentMethod.copy(id = it.id, token = it.token))
                 return it
             }
         }
