@@ -56,7 +56,12 @@ class CreditCardPresenter @Inject constructor(
         }
 
         when {
-            existing != null -> save(updatedPaymentMethod(existing, formData)) { view?.onPaymentMethodUpdated(it) }
+            existing != null && formData.cardMetadataUnchanged(existing.expirationInMMyy()) ->
+                save(updatedPaymentMethod(existing, formData)) { view?.onPaymentMethodUpdated(it) }
+            // the card's new details (its number is not entered again) go to the server in the processor's token
+            existing != null -> save(paymentProcessorModule.tokenizeCreditCard(formData.copy(cardNumber = "")).flatMap {
+                paymentMethodsModule.savePaymentMethod(updatedPaymentMethod(existing, formData).copy(token = it.token))
+            }) { view?.onPaymentMethodUpdated(it) }
             forPurchase -> subscriptions.add(paymentProcessorModule.tokenizeCreditCard(formData)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.mainThread())

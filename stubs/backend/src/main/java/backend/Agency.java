@@ -611,6 +611,16 @@ final class Agency {
             if (method == null) {
                 throw new Failure("invalid-request", "no such payment method");
             }
+            JsonElement token = input.get("token");
+            if (token != null && token.isJsonPrimitive() && !token.getAsString().isEmpty()) {
+                // a new token renews a stored card's expiry (the card keeps its network and number)
+                JsonObject renewed = method.deepCopy();
+                renewed.addProperty("approval", approval(token));
+                describe(renewed);
+                for (String detail : new String[] {"approval", "expirationMonth", "expirationYear"}) {
+                    method.add(detail, renewed.get(detail));
+                }
+            }
             method.add("nickname", input.get("nickname") == null ? JsonNull.INSTANCE : input.get("nickname"));
         }
         JsonObject answer = new JsonObject();

@@ -2,15 +2,19 @@ package com.cynenix.rider.payment
 
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.braintreepayments.api.CardTokenizer
 import com.cynenix.rider.R
 import com.cynenix.rider.RiderDriver
 import com.cynenix.rider.RiderDriver.finished
 import com.cynenix.rider.RiderDriver.next
 import com.cynenix.rider.RiderDriver.tap
 import com.cynenix.rider.RiderDriver.texts
+import com.google.gson.JsonPrimitive
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -48,6 +52,26 @@ class PaymentMethodsThroughTheAppTest {
         finished(edit, list)
         assertFalse(texts(list).contains("Card ending in 1111"))
         assertTrue(texts(list).contains("rider@example.com"))
+    }
+
+    @Test
+    fun anEditedCardKeepsItsNewNicknameAndExpiryOnTheServer() {
+        val list = paymentMethods()
+        RiderDriver.addCard(list, "4111 1111 1111 1111", "03/30", "123", "10001", "Work")
+        tap(list, "Work")
+        val edit = next(list)
+        RiderDriver.type(edit, "Card ending in 1111", "09/31", "456", "10002", "Travel")
+        CardTokenizer.approveNext()
+        RiderDriver.toolbarAction(edit.first)
+        finished(edit, list)
+
+        // the list shows the server's methods once it has them
+        RiderDriver.runUntil { !list.findViewById<View>(R.id.pb_loading).isShown }
+        tap(list, "Travel")
+        assertTrue(texts(next(list).first).containsAll(listOf("Card ending in 1111", "09/31", "Travel")))
+        val cards = RiderDriver.askBackend("PaymentMethods", emptyMap())["account"].asJsonObject["paymentMethods"].asJsonArray
+            .map { it.asJsonObject }.filter { it["nickname"] == JsonPrimitive("Travel") }
+        assertEquals(listOf(9 to 2031), cards.map { it["expirationMonth"].asInt to it["expirationYear"].asInt })
     }
 
     @Test
