@@ -4,6 +4,9 @@ import com.cynenix.SchedulerProvider
 import com.cynenix.mvp.ClearingDisposableHandler
 import com.cynenix.mvp.CynenixBasePresenter
 import com.cynenix.mvp.DisposableHandler
+import com.cynenix.network.graphql.GraphQLErrorException
+import com.cynenix.phrase.PhraseManager
+import com.cynenix.phrase.common.toPhrase
 import com.cynenix.rider.configuration.ConfigurationManager
 import com.cynenix.rider.payment.model.NoPaymentMethodPurchaseOption
 import com.cynenix.rider.payment.model.PaymentMethodPurchaseOption
@@ -23,6 +26,7 @@ import javax.inject.Inject
 class ProductCheckoutPresenter @Inject constructor(
     private val checkoutModule: CheckoutModule,
     private val configurationManager: ConfigurationManager,
+    private val phraseManager: PhraseManager,
     private val schedulerProvider: SchedulerProvider
 ) : CynenixBasePresenter<ProductCheckoutView>(), DisposableHandler by ClearingDisposableHandler() {
 
@@ -123,7 +127,8 @@ class ProductCheckoutPresenter @Inject constructor(
                 }
                 .subscribe({ view?.navigateToTicketHub() }, { error ->
                     Timber.e(error, "The purchase failed")
-                    view?.showPurchaseError(error.message)
+                    // a server error in the app's words: its phrase, else the view's own message
+                    view?.showPurchaseError(if (error is GraphQLErrorException) error.errorSlug().toPhrase(phraseManager) else error.message)
                 })
         )
     }

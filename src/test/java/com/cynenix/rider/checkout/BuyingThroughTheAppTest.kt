@@ -97,7 +97,7 @@ class BuyingThroughTheAppTest {
         RiderDriver.choosePayment(checkout, "Account 9012: $0.00 available")
 
         tap(checkout, "Purchase")
-        RiderDriver.runUntil { texts(checkout).contains("GraphQL error(s): [denied-payment]") }
+        RiderDriver.runUntil { texts(checkout).contains("Your purchase did not go through. Please check your payment method and try again.") }
         assertFalse(checkout.isFinishing)
         assertTrue(texts(checkout).contains("Total $2.50"))
     }

@@ -163,7 +163,7 @@ class CheckoutTest {
             calls += method.name
             null
         } as ProductCheckoutView
-        return ProductCheckoutPresenter(checkout, unused(), sameThread).apply { attachView(screen) }
+        return ProductCheckoutPresenter(checkout, unused(), unused(), sameThread).apply { attachView(screen) }
     }
 
     @Test
