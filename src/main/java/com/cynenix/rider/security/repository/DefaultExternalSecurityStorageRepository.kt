@@ -1,6 +1,7 @@
 package com.cynenix.rider.security.repository
 
 import com.cynenix.authentication.repository.AccountManagerRepository
+import com.cynenix.exception.NoNetworkException
 import com.cynenix.ticketing.repository.TicketActionRepository
 import com.google.gson.Gson
 import timber.log.Timber
@@ -26,7 +27,11 @@ class DefaultExternalSecurityStorageRepository(
 
     override fun restoreAndUpdateStoredActions() {
         if (accountManagerRepository.isLoggedIn()) {
-            ticketActionRepository.syncActions()
+            try {
+                ticketActionRepository.syncActions()
+            } catch (e: NoNetworkException) {
+                Timber.d("Offline: the unsent ticket actions wait for the next sync")
+            }
         }
     }
 }
