@@ -44,6 +44,9 @@ class ElrilinTimetableFragment : Fragment() {
         // cast is not nullable.
         val mapFragment = childFragmentManager.findFragmentById(R.id.mapFragment) as ServiceStopMapFragment
         mapFragment.setStop(location)
+        // The timetable is added once: the child manager keeps it (or the detail in its place) when
+        // this view is made again.
+        if (childFragmentManager.findFragmentById(R.id.standardBottomSheet) != null) return
 
         val timetableFragment = TimetableFragment.Builder()
                 .withStop(location)
@@ -71,8 +74,7 @@ class ElrilinTimetableFragment : Fragment() {
                     .addToBackStack(null).commitAllowingStateLoss()
         }
 
-        // Every view creation adds a new timetable fragment; commitAllowingStateLoss accepts that
-        // the transaction may be lost if state was already saved.
+        // commitAllowingStateLoss accepts that the transaction may be lost if state was already saved.
         childFragmentManager.beginTransaction().add(R.id.standardBottomSheet, timetableFragment)
                 .addToBackStack(null).commitAllowingStateLoss()
     }

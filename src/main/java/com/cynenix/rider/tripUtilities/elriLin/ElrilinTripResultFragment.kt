@@ -36,8 +36,9 @@ class ElrilinTripResultFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Nothing is shown for a missing trip, which makes the later !! calls safe.
-        if (trip == null) return
+        // Nothing is shown for a missing trip, which makes the later !! calls safe. The map and pager
+        // are added once: the child manager keeps them when this view is made again.
+        if (trip == null || childFragmentManager.findFragmentById(R.id.mapFrameLayout) != null) return
 
         // The map is keyed by the trip group, while the pager gets the trip itself and a handle on
         // the map to drive it.
