@@ -199,9 +199,13 @@ class TripUtilitiesFragment : LifecycleAwarePresenterFragment<TripUtilitiesView,
     }
   }
 
-  /** Shows a planner screen in this page's place; Back comes back to the page. */
+  /**
+   * Shows a planner screen in this page's place; Back first pops the screen's own back stack (as
+   * primary navigation fragment), then comes back to the page.
+   */
   private fun show(fragment: Fragment) {
-    parentFragmentManager.beginTransaction().replace(id, fragment).addToBackStack(null).commit()
+    parentFragmentManager.beginTransaction().replace(id, fragment).setPrimaryNavigationFragment(fragment)
+        .addToBackStack(null).commit()
   }
 
   /**

@@ -74,9 +74,10 @@ class ElrilinTimetableFragment : Fragment() {
                     .addToBackStack(null).commitAllowingStateLoss()
         }
 
-        // commitAllowingStateLoss accepts that the transaction may be lost if state was already saved.
+        // Not on the back stack, so Back leaves the timetable whole; commitAllowingStateLoss accepts
+        // that the transaction may be lost if state was already saved.
         childFragmentManager.beginTransaction().add(R.id.standardBottomSheet, timetableFragment)
-                .addToBackStack(null).commitAllowingStateLoss()
+                .commitAllowingStateLoss()
     }
 
     companion object {

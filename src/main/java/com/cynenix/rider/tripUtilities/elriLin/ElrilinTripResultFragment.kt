@@ -51,13 +51,13 @@ class ElrilinTripResultFragment : Fragment() {
                 .withViewTrip(trip!!)
                 .build()
 
-        // The map is committed before the pager so both are in the manager together; each add sits
-        // on the back stack, so Back pops them one at a time.
+        // The map is committed before the pager so both are in the manager together; neither sits on
+        // the back stack, so Back leaves the trip result whole.
         childFragmentManager.beginTransaction().add(R.id.mapFrameLayout, mapFragment)
-                .addToBackStack(null).commitAllowingStateLoss()
+                .commitAllowingStateLoss()
 
         childFragmentManager.beginTransaction().add(R.id.standardBottomSheet, viewTripFragment)
-                .addToBackStack(null).commitAllowingStateLoss()
+                .commitAllowingStateLoss()
     }
 
     companion object {
