@@ -117,12 +117,15 @@ public class TripPlanner {
     /**
      * Trips from one place to another, each in one trip group: for every route and way along it, the best stops to
      * board and leave it (least walking and riding), taken by the next departures after the time (leave after, or
-     * now) or the last ones that arrive by it.
+     * now) or the last ones that arrive by it. None from a place to itself.
      */
     public List<ViewTrip> planTrips(Location from, Location to, TimeTag time) {
         String group = UUID.randomUUID().toString();
         boolean arriveBy = time.getType() == TimeTag.Type.ARRIVE_BY;
         List<ViewTrip> trips = new ArrayList<>();
+        if (metres(from, to) == 0) {
+            return trips;
+        }
         for (Route route : network.routes) {
             for (boolean back : new boolean[]{false, true}) {
                 trips.addAll(ride(route, back, from, to, time.getMillis(), arriveBy, group));
