@@ -3,7 +3,9 @@ package com.cynenix.rider.tripUtilities.nextTimeArrival
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.ArrayAdapter
 import android.widget.Button
+import android.widget.ListView
 import android.widget.TextView
 
 import androidx.databinding.DataBindingUtil
@@ -12,11 +14,16 @@ import androidx.databinding.ViewDataBinding
 import com.cynenix.configuration.model.Style
 import com.cynenix.rider.R
 import com.cynenix.rider.di.activity.CynenixBaseActivity
+import com.cynenix.ui.Banner
 import com.cynenix.ui.CustomToolbar
 import com.cynenix.ui.dialog.displayLoadingView
 import com.cynenix.ui.util.uiColors
+import com.elrilin.tripkit.common.model.TimetableEntry
+import com.elrilin.tripkit.routing.TripPlanner
 
 import dagger.android.AndroidInjection
+import java.text.DateFormat
+import java.util.Date
 
 /**
  * Presents next arrival times for a selected stop
@@ -59,7 +66,13 @@ class NextTimeArrivalActivity :
         searchResultTitle = viewDataBinding.root.findViewById(R.id.search_result_title)
         setSupportActionBar(findViewById<CustomToolbar>(R.id.mt_toolbar))
         findViewById<CustomToolbar>(R.id.mt_toolbar).setTitle(R.string.ra_trip_utilities_nta_arrival_times_title)
+        findViewById<Button>(R.id.btn_screen_action).setOnClickListener { loadArrivalTimes() }
+        loadArrivalTimes()
     }
+
+    /** The arrivals at the stop the intent names (its ARGS_GTFS extra), from the trip planner. */
+    private fun loadArrivalTimes() =
+        presenter.getArrivalTimesForStop(TripPlanner.get(this), intent.getStringExtra(ARGS_GTFS).orEmpty())
 
     override fun applyStyle(style: Style) {
         this.style = style
@@ -84,14 +97,20 @@ class NextTimeArrivalActivity :
         displayLoadingView(shouldDisplay)
     }
 
-    override fun showError(error: String?) {
-        // Calling either showError throws NotImplementedError.
-        TODO("Not yet implemented")
+    override fun showArrivalTimes(arrivals: List<TimetableEntry>) {
+        val timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT)
+        findViewById<ListView>(R.id.lv_arrival_times).adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1,
+            arrivals.map { "${timeFormat.format(Date(it.departureSecs * 1000L))}  ${it.serviceName}" })
     }
 
-    override fun showError(resId: Int) {
-        TODO("Not yet implemented")
+    /** In the message banner, as the app's other screens show their errors. */
+    override fun showError(error: String?) {
+        style?.let { findViewById<Banner>(R.id.b_message_banner).setTextColor(it.colors.error) }
+        findViewById<Banner>(R.id.b_message_banner).text = error ?: getString(R.string.ra_common_error)
+        findViewById<Banner>(R.id.b_message_banner).animateIn()
     }
+
+    override fun showError(resId: Int) = showError(getString(resId))
 
     override fun finishActivity() {
         finish()

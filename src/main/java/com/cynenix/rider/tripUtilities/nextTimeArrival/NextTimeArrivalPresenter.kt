@@ -4,7 +4,10 @@ import com.cynenix.SchedulerProvider
 import com.cynenix.mvp.DisposableHandler
 import com.cynenix.mvp.DisposingDisposableHandler
 import com.cynenix.mvp.CynenixBasePresenter
+import com.cynenix.rider.R
 import com.cynenix.rider.configuration.ConfigurationManager
+import com.elrilin.tripkit.routing.TripPlanner
+import io.reactivex.Single
 
 import javax.inject.Inject
 
@@ -23,13 +26,16 @@ class NextTimeArrivalPresenter @Inject constructor(
     }
 
     /**
-     * Only prints the stop ID for now; no arrival times are fetched yet.
+     * Reads the stop's next departures from the trip planner (as its stop timetable does) and
+     * shows them; the loading view stays up until they are read.
      */
-    fun getArrivalTimesForStop(stopId: String) {
-        // Show and hide run back to back, so the loading view only flashes.
+    fun getArrivalTimesForStop(tripPlanner: TripPlanner, stopId: String) {
         toggleLoadingView(true)
-        println("StopID: $stopId"  )
-        toggleLoadingView(false)
+        subscriptions.add(Single.fromCallable { tripPlanner.departures(stopId, System.currentTimeMillis()) }
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
+            .doFinally { toggleLoadingView(false) }
+            .subscribe({ view?.showArrivalTimes(it) }, { view?.showError(R.string.ra_common_error) }))
     }
 
     fun toggleLoadingView(shouldDisplay: Boolean){

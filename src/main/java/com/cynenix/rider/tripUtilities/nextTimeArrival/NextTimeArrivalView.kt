@@ -2,6 +2,7 @@ package com.cynenix.rider.tripUtilities.nextTimeArrival
 
 import com.cynenix.configuration.model.Style
 import com.cynenix.mvp.CynenixBaseView
+import com.elrilin.tripkit.common.model.TimetableEntry
 
 interface NextTimeArrivalView : CynenixBaseView {
     /**
@@ -9,6 +10,8 @@ interface NextTimeArrivalView : CynenixBaseView {
      */
     fun applyStyle(style: Style)
     fun toggleLoadingView(shouldDisplay: Boolean)
+    /** Lists the stop's next departures, each with its time and route. */
+    fun showArrivalTimes(arrivals: List<TimetableEntry>)
     fun showError(error: String?)
     fun showError(resId: Int)
     fun finishActivity()
