@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Planning on the Trip tools tab of the real app (RiderApp's component, the backend replacement): Start and
  * Destination picked in the location search over the map's area, the trips between them from the planner's
- * network, and the timetable of the stop a trip boards at.
+ * network, the timetable of the stop a trip boards at, and Back from a departure's detail through them.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripPlanningTest {
@@ -50,6 +50,16 @@ class TripPlanningTest {
         val services = (0 until departures.count).map { departures.getItem(it).toString().substringAfter("  ") }
         assertEquals(setOf("Route 1 to Airport", "Route 1 to West End"), services.toSet())
         assertTrue(texts(home).contains("Maple Ave"))
+
+        // Back from a departure's detail to the timetable, then to the trips, each listed once
+        views(home).filterIsInstance<ListView>().single().performItemClick(null, 0, 0)
+        idle()
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(texts(home).any { it.endsWith("  Route 1 to Airport") })
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(rides, texts(home).filter { it.startsWith("Route ") })
     }
 
     private fun idle() {
