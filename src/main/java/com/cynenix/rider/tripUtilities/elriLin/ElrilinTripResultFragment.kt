@@ -36,8 +36,9 @@ class ElrilinTripResultFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Nothing is shown for a missing trip, which makes the later !! calls safe.
-        if (trip == null) return
+        // Nothing is shown for a missing trip, which makes the later !! calls safe. The map and pager
+        // are added once: the child manager keeps them when this view is made again.
+        if (trip == null || childFragmentManager.findFragmentById(R.id.mapFrameLayout) != null) return
 
         // The map is keyed by the trip group, while the pager gets the trip itself and a handle on
         // the map to drive it.
@@ -50,13 +51,13 @@ class ElrilinTripResultFragment : Fragment() {
                 .withViewTrip(trip!!)
                 .build()
 
-        // The map is committed before the pager so both are in the manager together; each add sits
-        // on the back stack, so Back pops them one at a time.
+        // The map is committed before the pager so both are in the manager together; neither sits on
+        // the back stack, so Back leaves the trip result whole.
         childFragmentManager.beginTransaction().add(R.id.mapFrameLayout, mapFragment)
-                .addToBackStack(null).commitAllowingStateLoss()
+                .commitAllowingStateLoss()
 
         childFragmentManager.beginTransaction().add(R.id.standardBottomSheet, viewTripFragment)
-                .addToBackStack(null).commitAllowingStateLoss()
+                .commitAllowingStateLoss()
     }
 
     companion object {
