@@ -309,6 +309,8 @@ class TextViewWithCustomToggle : ConstraintLayout {
         )
         // A null duration leaves the animator's default, and 0 jumps straight to the end value.
         optionalDuration?.run { rectAnimator.duration = this }
+        // A slide still running is cancelled by the next one, so the latest state is the one shown.
+        rectAnimator.setAutoCancel(true)
         rectAnimator.start()
     }
 
