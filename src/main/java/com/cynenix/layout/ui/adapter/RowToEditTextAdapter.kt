@@ -65,10 +65,10 @@ object RowToEditTextAdapter {
                 }
             }
             "standard_cap_sentences" -> {
-                retval.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+                retval.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
             }
             "email" -> {
-                retval.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                retval.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             }
             "phone" -> {
                 retval.setInputType(InputType.TYPE_CLASS_PHONE)
