@@ -33,10 +33,10 @@ abstract class Interactor<T> {
     private var idlingResourceCallback: IdlingResource.ResourceCallback? = null
   
     fun execute(consumer: Consumer<T>) {
-      // Subscribes with no error consumer, so an error from observable() reaches RxJava's global
-      // error handler.
+      // Subscribes with an error consumer, so an error from observable() is logged here instead of
+      // reaching RxJava's global error handler.
       subscription = observable()
-          .subscribe(consumer)
+          .subscribe(consumer, Consumer<Throwable> { throwable -> Timber.w(throwable) })
     }
   
     fun cancel() {
