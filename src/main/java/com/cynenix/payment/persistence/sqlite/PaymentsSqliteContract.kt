@@ -321,9 +321,9 @@ class PaymentsSqliteContract {
                 db.execSQL("ALTER TABLE $TABLE_NAME ADD COLUMN $COLUMN_NAME_CURRENT_PRICE INTEGER NOT NULL DEFAULT 0")
                 // Existing rows get current_price as the stored amount divided by quantity, so
                 // amount 900 with quantity 3 gives 300. SQLite integer division truncates, so 1000
-                // over 3 gives 333. A zero quantity yields NULL, and the NOT NULL constraint on
-                // current_price then makes this update fail.
-                db.execSQL("UPDATE $TABLE_NAME SET $COLUMN_NAME_CURRENT_PRICE = $COLUMN_NAME_AMOUNT / $COLUMN_NAME_QUANTITY")
+                // over 3 gives 333. Rows with zero quantity are skipped and keep the default of 0,
+                // since dividing by zero yields NULL.
+                db.execSQL("UPDATE $TABLE_NAME SET $COLUMN_NAME_CURRENT_PRICE = $COLUMN_NAME_AMOUNT / $COLUMN_NAME_QUANTITY WHERE $COLUMN_NAME_QUANTITY != 0")
             }
         }
     }
