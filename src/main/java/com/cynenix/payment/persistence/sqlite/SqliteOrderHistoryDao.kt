@@ -15,11 +15,12 @@ internal class SqliteOrderHistoryDao(
 
     companion object {
         /**
-         * The comma join pairs every stored context row with every line item, and the left joins
+         * The left join on a true condition pairs every stored context row with every line item,
+         * keeping a context row that has no line items, and the other left joins
          * add one row per property or metadata entry, so one line item can appear on several rows.
          */
         val SQL_FETCH_ALL = """
-        |select * from order_history_context, order_line_item
+        |select * from order_history_context LEFT JOIN order_line_item ON 1 = 1
         |LEFT JOIN order_line_item_property
         |    ON order_line_item_property.order_line_item_id
         |      = order_line_item.order_line_item_id
