@@ -48,6 +48,12 @@ internal class FileSystemPhraseRepository(
      */
     private val applicationContext: Context = applicationContext.applicationContext
 
+    /**
+     * Set while the default asset is being written, so a failed write does not seed again.
+     */
+    @Volatile
+    private var isSeedingFromAsset = false
+
     init {
         Timber.d("Default asset path found, trying to seed phrase data from %s", defaultAssetPath)
         // File reads, parsing and possibly asset seeding all run on the thread that constructs
@@ -106,7 +112,14 @@ internal class FileSystemPhraseRepository(
                             }
                         }
 
-                        phraseResponse?.let { storeOnFileSystem(it.toPhrasePack(gson)) }
+                        phraseResponse?.let {
+                            isSeedingFromAsset = true
+                            try {
+                                storeOnFileSystem(it.toPhrasePack(gson))
+                            } finally {
+                                isSeedingFromAsset = false
+                            }
+                        }
                     }
                 }
             } catch (e: Exception) {
@@ -143,8 +156,11 @@ internal class FileSystemPhraseRepository(
                 } catch (e: Exception) {
                     Timber.tag("REPORT_TAG").e(e, "Unable to store to the file system")
                     deleteCopyFiles()
-                    // Reseeding from the asset writes through storeOnFileSystem again.
-                    initializeDataFromDefaultAsset()
+                    // Reseeding from the asset writes through storeOnFileSystem again, so it is
+                    // skipped when the failed write was itself the seeding.
+                    if (!isSeedingFromAsset) {
+                        initializeDataFromDefaultAsset()
+                    }
                 }
             }
         } finally {
