@@ -80,7 +80,7 @@ class NewFeatureOnboardingActivity: BaseBlockingActivity<NewFeatureOnboardingVie
     }
 
     override fun finishViewingPage() {
-        presenter.doNotShowNewFeatureAgain(newFeatureName)
+        if (::newFeatureName.isInitialized) presenter.doNotShowNewFeatureAgain(newFeatureName)
         finish()
     }
 
