@@ -68,10 +68,12 @@ public class CreditCardActivity: CynenixBaseActivity<CreditCardContainerView, Cr
         }
 
         // replace with a tag rather than add, so the toolbar action can find the fragment by TAG.
-        supportFragmentManager
-                .beginTransaction()
-                .replace(R.id.fl_container, CreditCardFragment.newInstance(paymentId, false), TAG)
-                .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                    .beginTransaction()
+                    .replace(R.id.fl_container, CreditCardFragment.newInstance(paymentId, false), TAG)
+                    .commit()
+        }
 
         findViewById<CustomToolbar>(R.id.mt_toolbar).onActionSelectedListener = View.OnClickListener {
             // The cast assumes the fragment under TAG is always the CreditCardFragment replaced in
