@@ -76,13 +76,15 @@ class CreditCardPurchaseActivity : CynenixBaseActivity<CreditCardContainerView,
             mt_toolbar.setTitle(R.string.ra_payment_add_screen_title)
         }
 
-        // The container is always replaced, so on recreation the fragment restored by the system
-        // is swapped for a fresh one.
-        supportFragmentManager
-                .beginTransaction()
-                .replace(R.id.fl_container,
-                        CreditCardFragment.newInstance(intent?.getStringExtra(PAYMENT_ID_ARG), newCard),
-                        TAG).commit()
+        // The container is filled only on first creation; on recreation the fragment restored by
+        // the system is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                    .beginTransaction()
+                    .replace(R.id.fl_container,
+                            CreditCardFragment.newInstance(intent?.getStringExtra(PAYMENT_ID_ARG), newCard),
+                            TAG).commit()
+        }
 
         // The lookup relies on the fragment committed above being found under TAG; a different tag
         // or type would throw here.
