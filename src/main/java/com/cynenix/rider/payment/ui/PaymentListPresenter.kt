@@ -80,7 +80,9 @@ class PaymentListPresenter @Inject constructor(
                            excludedPaymentMethod: PaymentMethod?, excludeGooglePay: Boolean): List<PaymentMethodListItem> {
             val shown = paymentMethods.filter { excludedPaymentMethod == null || it.id != excludedPaymentMethod.id }
             val items = mutableListOf<PaymentMethodListItem>()
-            var processorMethods = 0
+            var processorMethods = paymentMethods.count { excludedPaymentMethod != null && it.id == excludedPaymentMethod.id &&
+                    it.processor != PaymentProcessor.CASH && it.processor != PaymentProcessor.SMART_BENEFIT &&
+                    PaymentMethod.getBraintreeType(it).let { type -> type == BraintreeTypes.PAYPAL || type == BraintreeTypes.CREDIT_CARD } }
             shown.forEach { paymentMethod ->
                 when {
                     paymentMethod.processor == PaymentProcessor.CASH ->
