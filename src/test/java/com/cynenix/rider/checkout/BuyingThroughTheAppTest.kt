@@ -16,6 +16,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Locale
 
 /**
  * Buying from the home's Buy tab with the payments the checkout's payment choice offers, against
@@ -52,6 +53,12 @@ class BuyingThroughTheAppTest {
                 tap(halfChoice.first, row)
                 finished(halfChoice, split.first)
             }
+        // where the locale writes a decimal comma, an amount typed with it is read the same
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        RiderDriver.type(split, "3,50")
+        Locale.setDefault(locale)
+        assertTrue(texts(split.first).toString(), texts(split.first).contains("2.50"))
         RiderDriver.type(split, "4.00")
         RiderDriver.tapId(split.first, R.id.btn_split_payment_set)
         finished(split, choice.first)

@@ -22,6 +22,7 @@ import com.cynenix.rider.payment.model.NoPaymentMethodPurchaseOption
 import com.cynenix.rider.payment.model.PaymentMethodPurchaseOption
 import com.cynenix.rider.payment.model.SinglePaymentMethodPurchaseOption
 import dagger.android.AndroidInjection
+import java.text.DecimalFormatSymbols
 import javax.inject.Inject
 
 /**
@@ -198,9 +199,10 @@ class SplitPaymentActivity : CynenixBaseActivity<SplitPaymentView, SplitPaymentP
 
     override fun getSecondPaymentAmountTextAsCents(): Int = cents(binding.etSecondSplitAmountView.inputField().text.toString())
 
-    /** "12.5" is 1250 cents; what isn't an amount is 0. */
+    /** "12.5", or "12,5" where the locale's decimal mark is a comma, is 1250 cents; what isn't an amount is 0. */
     private fun cents(text: String): Int =
-            text.filter { it.isDigit() || it == '.' }.toBigDecimalOrNull()?.movePointRight(2)?.toInt() ?: 0
+            text.replace(DecimalFormatSymbols.getInstance().decimalSeparator, '.')
+                    .filter { it.isDigit() || it == '.' }.toBigDecimalOrNull()?.movePointRight(2)?.toInt() ?: 0
 
     override fun applyStyle(style: Style) {
         this.style = style
