@@ -103,7 +103,10 @@ class FlashPassTicketAdapter(
                     // Only the first ticket of the chosen group is shown, matching how the
                     // component map keeps one layout per groupKey.
                     val ticket = tickets.filter { it.groupKey == groupKey }.firstOrNull()
-                    ticket?.let { adaptPrimaryTicketViewHolder(flashPassTicketCellView, it) }
+                    ticket?.let {
+                        ((flashPassTicketCellView.parent as? RecyclerView)?.findContainingViewHolder(flashPassTicketCellView) as? FlashPassTicketViewHolder)?.selectedTicket = it
+                        adaptPrimaryTicketViewHolder(flashPassTicketCellView, it)
+                    }
                 }
             }
             val translatedActiveTicketsPagingAccessibilityDescription = provideTotalTicketCountAccessibilityDescription(flashPassTicketCellView.context, ticketsInThisTicketCellCountById.values.sum(), ticketsCount)
