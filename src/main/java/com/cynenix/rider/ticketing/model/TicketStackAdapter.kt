@@ -81,15 +81,13 @@ internal class TicketStackAdapter constructor(
                     }
                 )
 
-                // The stored message is then passed through lookupPhrase like a phrase key, the
-                // same as the branch for tickets without a future start.
+                // The stored message is already formatted and is returned as is, unlike the
+                // branch for tickets without a future start.
                 unavailableTicket.unavailableMessage = unavailableMessage
                 // Set unavailableMessage in the TicketDataModel object here and
-                // look it up below.
+                // return it below.
 
-                unavailableTicket.unavailableMessage?.let {
-                    ticketDataLookup.lookupPhrase(it)
-                }
+                unavailableMessage
             } else {
                 // Tickets already past their start show their existing message, resolved as a
                 // phrase key.
