@@ -106,7 +106,8 @@ class WebViewActivity : CynenixBaseActivity<WebViewView, WebViewPresenter>(), We
     webView.settings.domStorageEnabled = intent.getBooleanExtra(INTENT_EXTRA_DOM_STORAGE_ENABLED, false)
     // The permission is read once at creation; granting it later has no effect until the activity
     // is recreated.
-    webView.webChromeClient = RiderWebChromeClient(hasLocationPermission)
+    webView.webChromeClient = RiderWebChromeClient(hasLocationPermission,
+      intent.getStringExtra(INTENT_EXTRA_URL)?.let { Uri.parse(it).host })
     webView.settings.setGeolocationEnabled(hasLocationPermission)
     historyEnabled = intent.getBooleanExtra(INTENT_EXTRA_HISTORY_ENABLED, historyEnabled)
   }
@@ -172,8 +173,9 @@ class WebViewActivity : CynenixBaseActivity<WebViewView, WebViewPresenter>(), We
         }
         // With no view or context the mailto link falls through and the WebView tries to load it.
         view?.getContext()?.let {
-          intent.resolveActivityInfo(it.getPackageManager(), intent.flags)
-          it.startActivity(intent)
+          if (intent.resolveActivityInfo(it.getPackageManager(), intent.flags) != null) {
+            it.startActivity(intent)
+          }
           return true
         }
       }
@@ -185,13 +187,15 @@ class WebViewActivity : CynenixBaseActivity<WebViewView, WebViewPresenter>(), We
 
   /**
    * Used for the webview to handle cases where the page requests location.
-   * If the app has location permission, then can map it to true
+   * If the app has location permission and the page is on the host of the url first opened, then can map it to true
    * If not, we can inform the page of that as well.
    */
-  private class RiderWebChromeClient(val hasLocationPermission: Boolean) : WebChromeClient() {
+  private class RiderWebChromeClient(val hasLocationPermission: Boolean, val allowedHost: String?) : WebChromeClient() {
     override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
+      val grant = hasLocationPermission && allowedHost != null &&
+        allowedHost.equals(origin?.let { Uri.parse(it).host }, true)
       // The answer is not retained, so the page is asked again on each request.
-      callback?.invoke(origin, hasLocationPermission, false)
+      callback?.invoke(origin, grant, false)
     }
   }
 }
