@@ -95,8 +95,7 @@ interface MenuNode {
          * [displayItem] if provided.
          */
         fun copy(node: MenuNode, displayItem: String?): MenuNode? {
-            // Every branch except MenuNodeMap keeps the old display item when displayItem is null;
-            // a map node takes the argument as given, so passing null clears it.
+            // Every branch keeps the old display item when displayItem is null.
             return when (node) {
                 is MenuNodeGroup -> MenuNodeGroup(
                     node.type,
@@ -141,7 +140,7 @@ interface MenuNode {
                 is MenuNodeMap -> MenuNodeMap(
                     node.type,
                     node.key,
-                    displayItem,
+                    displayItem ?: node.displayItem,
                     node.next,
                     node.menus,
                     node.unordered,
