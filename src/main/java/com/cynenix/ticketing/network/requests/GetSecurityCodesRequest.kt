@@ -14,7 +14,6 @@ class GetSecurityCodesRequest(
         var SCOPE_PARAM = "scope"
         var PAST_DAY_PARAM = "pastDayCount"
         var FUTURE_DAY_PARAM = "futureDayCount"
-        internal val VARIABLES = mutableMapOf<String, Any>()
         /**
          * Both day counts are declared Int!, so the map must always carry them as Ints under these
          * exact keys.
@@ -30,14 +29,14 @@ class GetSecurityCodesRequest(
                   }"""
 
         /**
-         * Writes all three entries into the shared VARIABLES map and returns that same map, not a
-         * copy.
+         * Writes all three entries into a new map for this request and returns it.
          */
         fun getVariables(scope:String, pastDayCount: Int, futureDayCount: Int) : MutableMap<String, Any>{
-            VARIABLES[SCOPE_PARAM] = scope
-            VARIABLES[PAST_DAY_PARAM] = pastDayCount
-            VARIABLES[FUTURE_DAY_PARAM] = futureDayCount
-            return VARIABLES
+            val variables = mutableMapOf<String, Any>()
+            variables[SCOPE_PARAM] = scope
+            variables[PAST_DAY_PARAM] = pastDayCount
+            variables[FUTURE_DAY_PARAM] = futureDayCount
+            return variables
         }
     }
 }
