@@ -21,6 +21,7 @@ class RoomBackedMenuDao(
     private val keyValueStore: KeyValueStore
 ) : MenuDao {
 
+    @Synchronized
     override fun menu(): Menu? {
         val hash = keyValueStore.getString(HASH_KEY).blockingGet() ?: return null
         val startNode = keyValueStore.getString(START_NODE_KEY).blockingGet() ?: return null
