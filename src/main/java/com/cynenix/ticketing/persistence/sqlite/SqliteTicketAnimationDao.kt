@@ -153,7 +153,7 @@ class SqliteTicketAnimationDao(
   {
     return if (filter != null)
     {
-      db.rawQuery(TICKET_ANIMATION_QUERY(filter), null)
+      db.rawQuery(TICKET_ANIMATION_QUERY(filter), arrayOf(filter))
     }
     else
     {
@@ -380,6 +380,7 @@ class SqliteTicketAnimationDao(
     cv.put("render_point_x", ticketLayer.renderPointX)
     cv.put("render_point_y", ticketLayer.renderPointY)
     cv.put("ticket_layer_opacity", ticketLayer.opacity)
+    cv.put("ticket_layer_rotation", ticketLayer.rotation)
     cv.put("ticket_layer_dup_x", ticketLayer.dupX)
     cv.put("ticket_layer_dup_y", ticketLayer.dupY)
     // An unparseable or blank color is stored as null rather than failing the insert.
@@ -507,7 +508,8 @@ class SqliteTicketAnimationDao(
        AND
        ticket_animation.ticket_animation_version =
         (SELECT max(ticket_animation.ticket_animation_version)
-        FROM ticket_animation)
+        FROM ticket_animation
+        WHERE ticket_animation.ticket_animation_name = ?)
       """.trimIndent()
 
     @Language("GenericSQL")
