@@ -32,6 +32,8 @@ class InMemoryMenuNodeTracker : MenuNodeTracker {
     override fun initialize(startingNodeKey: String, allNodes: List<MenuNode>) = Completable.create {
         // Reset state
         steps.clear()
+        inputValuesCache.clear()
+        currentIndex = 0
         // Duplicate keys keep the last node with that key.
         localNodeCache = allNodes.associateBy { it.key }.toMap()
 
