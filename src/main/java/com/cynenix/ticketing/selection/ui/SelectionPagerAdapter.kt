@@ -74,9 +74,9 @@ class SelectionPagerAdapter(
             isSearchable = isSearchable
         ).apply {
             tag = position
-            // Inserts rather than replaces, so each position must be instantiated at most once or
-            // later pages shift.
-            pageCache.add(position, this)
+            // Replaces any earlier page at this position, padding unbuilt positions with nulls.
+            while (pageCache.size <= position) pageCache.add(null)
+            pageCache[position] = this
             container.addView(this)
         }
     }
@@ -125,15 +125,16 @@ class SelectionPagerAdapter(
      * remove stay valid. For size 5 and index 1 it removes 4, 3 and 2.
      */
     fun removePagesForIndex(updatedTerminalIndex: Int) {
-        // Loops over pageCache's size, so the other lists must be at least as long or removeAt
-        // throws.
-        for (currentIndex in pageCache.size - 1 downTo updatedTerminalIndex + 1) {
-            pageCache.removeAt(currentIndex)
-            menuListTimeline.removeAt(currentIndex)
-            targetNodeCache.removeAt(currentIndex)
-            childNodesCache.removeAt(currentIndex)
-            isSearchableCache.removeAt(currentIndex)
-        }
+        // Each list is trimmed by its own size, so lists of differing lengths are all cut.
+        trimAfter(pageCache, updatedTerminalIndex)
+        trimAfter(menuListTimeline, updatedTerminalIndex)
+        trimAfter(targetNodeCache, updatedTerminalIndex)
+        trimAfter(childNodesCache, updatedTerminalIndex)
+        trimAfter(isSearchableCache, updatedTerminalIndex)
+    }
+
+    private fun trimAfter(list: MutableList<*>, lastIndex: Int) {
+        while (list.size > lastIndex + 1) list.removeAt(list.size - 1)
     }
 
     /**
