@@ -51,6 +51,8 @@ class TimelineNavigationView : RelativeLayout {
 
     var activeView: View? = null
 
+    private var displacementAnimator: AnimatorSet? = null
+
     private val tabItemList = mutableListOf<View>()
     private val tabItemCache = mutableListOf<View>()
 
@@ -75,11 +77,16 @@ class TimelineNavigationView : RelativeLayout {
     }
 
     fun updateItems(itemList: List<String>, moveToNext : Boolean) {
-        // Shrinking drops trailing items from both lists, but their views stay inside rl_timeline.
+        // Shrinking drops trailing items from both lists and removes their views from rl_timeline.
         if (itemList.size < tabItemCache.size) {
+            displacementAnimator?.end()
             for (index in (tabItemCache.size - 1) downTo itemList.size) {
                 tabItemCache.removeAt(index)
-                tabItemList.removeAt(index)
+                findViewById<RelativeLayout>(R.id.rl_timeline).removeView(tabItemList.removeAt(index))
+            }
+            if (currentPageIndex >= itemList.size) {
+                currentPageIndex = maxOf(itemList.size - 1, 0)
+                activeView = tabItemList.getOrNull(currentPageIndex)
             }
         }
 
@@ -236,6 +243,7 @@ class TimelineNavigationView : RelativeLayout {
      * and the index still changes.
      */
     private fun animateToCurrentItem(forward : Boolean) {
+        displacementAnimator?.end()
         val nextView = tabItemList[currentPageIndex]
         activeView?.let {
             val displacement = AnimatorSet()
@@ -245,10 +253,15 @@ class TimelineNavigationView : RelativeLayout {
             val activeUnderline = it.findViewById<View>(R.id.v_underline)
             activeUnderline.visibility = View.VISIBLE
 
-            // The strip shifts by half the current item plus half the next one, so the next item's
+            // The strip shifts by half the current item plus half the next one and the full width
+            // of any items between them, so the next item's
             // centre lands where the current one was. Example: widths 120 and 80 give an offset of
             // 100, negated when moving back. Margins between items are not included.
             var offset = it.width / 2 + nextView.width / 2
+            val activeIndex = tabItemList.indexOf(it)
+            for (between in minOf(activeIndex, currentPageIndex) + 1 until maxOf(activeIndex, currentPageIndex)) {
+                offset += tabItemList[between].width
+            }
             if (!forward) offset = -offset
 
             val mainViewGroup = findViewById<RelativeLayout>(R.id.rl_timeline)
@@ -293,10 +306,11 @@ class TimelineNavigationView : RelativeLayout {
                 }
 
                 // activeView is updated only when the animation ends. A second call before that
-                // starts again from the old view, and a cancelled animation still reaches
+                // ends the running animation first, and a cancelled animation still reaches
                 // onAnimationEnd.
                 override fun onAnimationEnd(animation: Animator) {
                     activeView = nextView
+                    displacementAnimator = null
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -306,6 +320,7 @@ class TimelineNavigationView : RelativeLayout {
                 }
             })
 
+            displacementAnimator = displacement
             displacement.start()
         }
 
@@ -331,6 +346,10 @@ class TimelineNavigationView : RelativeLayout {
      * Unlike moveTab, the listener is notified after the animation starts rather than before.
      */
     fun moveTo(index: Int) {
+        if (index == currentPageIndex) {
+            onTabChangedListener?.tabChanged(index)
+            return
+        }
         val forward = index > currentPageIndex
         currentPageIndex = index
         animateToCurrentItem(forward)
