@@ -20,11 +20,9 @@ class TicketSelectionSingleNodeViewHolder(val ticketSelectionSingleNodeView: Tic
         ticketSelectionSingleNodeView.subText = presentableText.subtitle
         ticketSelectionSingleNodeView.icon = fontProvider.icon(presentableText.icon)
         ticketSelectionSingleNodeView.iconColor = presentableText.iconColor
-        // The price text is written only when a price is given. Otherwise the view's current price
-        // text is not changed.
-        if (price != null) {
-            ticketSelectionSingleNodeView.priceText = price
-        }
+        // A null price clears and hides the view's price text, so a recycled row shows no earlier
+        // price.
+        ticketSelectionSingleNodeView.priceText = price
         ticketSelectionSingleNodeView.isDisabled = isDisabled
         ticketSelectionSingleNodeView.onNodeSelectedListener = onSelectedNodeListener
     }
