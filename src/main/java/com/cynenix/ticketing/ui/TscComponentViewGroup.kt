@@ -55,6 +55,8 @@ class TscComponentViewGroup : LinearLayout {
 
   fun notifyDataSetChanged() {
     removeViews()
+    nextAvailableCellGravity = TicketStack.Companion.AvailableCell.LEFT
+    nextAvailableCell = null
     components.forEach {
       addComponentToNextAvailableCell(it)
     }
