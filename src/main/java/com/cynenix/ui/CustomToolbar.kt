@@ -220,19 +220,25 @@ class CustomToolbar @JvmOverloads constructor(
             tvTitle?.apply {
                 this.text = title
             }
-            // Only the first non-null title becomes the announced text; later titles leave an
-            // explicit announcedTitle in place.
-            if (announcedTitle == null) {
+            // Only the first non-empty title becomes the announced text; later titles leave a
+            // non-empty announcedTitle in place.
+            if (announcedTitle.isNullOrEmpty()) {
                 announcedTitle = title
             }
         }
     }
 
+    private var drawAnnouncedTitle: String? = null
+
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
-        // Each draw pass repeats the announcement, so it can fire more than once for the same
-        // title.
-        announceTitle()
+        // A draw pass announces the title only when the announced text has changed since the
+        // last announcement made here.
+        val current = announcedTitle?.toString()
+        if (current != drawAnnouncedTitle) {
+            drawAnnouncedTitle = current
+            announceTitle()
+        }
     }
 
     /**
