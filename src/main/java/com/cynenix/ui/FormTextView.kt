@@ -148,26 +148,28 @@ class FormTextView @JvmOverloads constructor(
      * only display expander if there is a description or subdescription to expand to
      */
     private fun updateExpanderVisibility() {
-        // Once both detail rows are gone the click listener is removed, so the row can no longer
-        // toggle; becoming visible again does not re-attach it.
+        // Once both detail rows are gone the row stops taking clicks, so it can no longer toggle;
+        // a detail row becoming visible again makes it clickable again.
         if (findViewById<TextView>(R.id.tv_description).visibility == View.GONE &&
                 findViewById<TextView>(R.id.tv_subdescription).visibility == View.GONE) {
             findViewById<TextView>(R.id.tv_expander).visibility = View.GONE
-            findViewById<View>(R.id.vg_top).setOnClickListener(null)
+            findViewById<View>(R.id.vg_top).isClickable = false
         } else {
             findViewById<TextView>(R.id.tv_expander).visibility = View.VISIBLE
+            findViewById<View>(R.id.vg_top).isClickable = true
         }
     }
 
     /**
      * An empty string hides the row and leaves its previous text in place; a later non-empty value
-     * sets the text but does not make the row visible again.
+     * sets the text and makes the row visible again.
      */
     fun setDescriptionText(description: String) {
         if (TextUtils.isEmpty(description)) {
             findViewById<TextView>(R.id.tv_description).visibility = View.GONE
         } else {
             findViewById<TextView>(R.id.tv_description).text = description
+            findViewById<TextView>(R.id.tv_description).visibility = View.VISIBLE
         }
 
         updateExpanderVisibility()
@@ -186,6 +188,7 @@ class FormTextView @JvmOverloads constructor(
             findViewById<TextView>(R.id.tv_subdescription).visibility = View.GONE
         } else {
             findViewById<TextView>(R.id.tv_subdescription).text = subdescription
+            findViewById<TextView>(R.id.tv_subdescription).visibility = View.VISIBLE
         }
 
         updateExpanderVisibility()
