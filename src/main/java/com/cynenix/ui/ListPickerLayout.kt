@@ -185,8 +185,8 @@ class ListPickerLayout @JvmOverloads constructor(
                     onItemSelectedListener.invoke(option)
                 }
 
-                findViewById<TextView>(R.id.tv_title).text = option.title
-                findViewById<TextView>(R.id.tv_title).setTextColor(optionColor)
+                optionView.findViewById<TextView>(R.id.tv_title).text = option.title
+                optionView.findViewById<TextView>(R.id.tv_title).setTextColor(optionColor)
                 // The typeface is applied only when optionGlyphs is set before setOptions, and
                 // rows added earlier keep their default.
                 optionGlyphs?.let {
