@@ -46,9 +46,9 @@ object CynenixNotification {
             builder.setContentIntent(
                 PendingIntent.getActivity(
                     context,
-                    0,
+                    notificationId,
                     this,
-                    0
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
         }
