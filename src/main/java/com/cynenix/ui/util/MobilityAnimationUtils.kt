@@ -27,15 +27,15 @@ object MobilityAnimationUtils {
                 getViewBounceAnimation(elementToBounce, 80, 16f),
                 getViewBounceAnimation(elementToBounce, 80, -16f),
                 getViewBounceAnimation(elementToBounce, 40, 8f),
-                getViewBounceAnimation(elementToBounce, 40, -8f)
+                getViewBounceAnimation(elementToBounce, 40, 0f)
         )
         return animatorSet
     }
 
     private fun getViewBounceAnimation(view: View, time: Long, amount: Float): ObjectAnimator {
-        // Each step starts from 0, so the view jumps back to rest before every swing instead of
-        // moving from the previous offset.
-        val animation = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0f, amount)
+        // Each step starts from the view's current offset, so the view moves on from the previous
+        // swing instead of jumping back to rest.
+        val animation = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, amount)
         animation.interpolator = EasingInterpolator(Ease.QUINT_IN_OUT)
         animation.duration = time
         return animation
