@@ -1,6 +1,7 @@
 package com.cynenix.user.persistence
 
 import android.app.Application
+import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import com.cynenix.user.model.ReducedFare
 import com.cynenix.user.model.User
@@ -51,6 +52,26 @@ class SqliteUserDaoTest {
 
         dao.clearData()
         assertNull(dao.getUserData())
+        db.close()
+    }
+
+    @Test
+    fun aUserStoredByVersion2KeepsItsExternalUsernameAndReducedFareThroughTheUpgrade() {
+        val db = SQLiteDatabase.create(null)
+        db.execSQL(UserTable.USER_TABLE_CREATE_SCRIPT.replace(UserTable.REDUCED_FARE_EXPIRES_DATE_TIME, "reduced_fare_expires"))
+        db.insert(UserTable.USER_TABLE_NAME, null, ContentValues().apply {
+            put(UserTable.USER_ID, "user-1")
+            put(UserTable.USERNAME, "rider@example.com")
+            put(UserTable.EXTERNAL_USERNAME, "ada")
+            put(UserTable.REDUCED_FARE_ID, "RF-77")
+            put("reduced_fare_expires", Instant.parse("2027-01-31T00:00:00Z").epochSecond)
+        })
+
+        UserSqliteContract.updateTables(db, 2, 3)
+
+        val upgraded = SqliteUserDao(db, Gson()).getUserData()!!
+        assertEquals("ada", upgraded.externalUsername)
+        assertEquals(ReducedFare("RF-77", Instant.parse("2027-01-31T00:00:00Z")), upgraded.reducedFare)
         db.close()
     }
 }
