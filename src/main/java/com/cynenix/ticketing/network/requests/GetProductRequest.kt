@@ -11,7 +11,6 @@ class GetProductRequest(
     companion object {
         var SCOPE_PARAM = "scope"
         var HASH_PARAM = "ifHashDifferent"
-        internal val VARIABLES = mutableMapOf<String, String>()
         /**
          * Both variables are declared non-null (String!), which is why getVariables never puts a
          * null hash in the map.
@@ -99,13 +98,13 @@ class GetProductRequest(
 
         /**
          * A null hash becomes an empty string to satisfy String!. For example, ("abc", null) gives
-         * {scope=abc, ifHashDifferent=""}. The map returned is the same VARIABLES instance on
-         * every call.
+         * {scope=abc, ifHashDifferent=""}. Each call returns a new map for its request.
          */
         fun getVariables(scope:String, hash: String?) : MutableMap<String, String>{
-            VARIABLES[SCOPE_PARAM] = scope
-            VARIABLES[HASH_PARAM] = hash ?: ""
-            return VARIABLES
+            val variables = mutableMapOf<String, String>()
+            variables[SCOPE_PARAM] = scope
+            variables[HASH_PARAM] = hash ?: ""
+            return variables
         }
     }
 }

@@ -12,8 +12,6 @@ class VerifyPasswordRequest constructor(newPass: String) : GraphQLRequest<Any>(
     companion object {
         val UPDATE_PARAM = "pass"
 
-        internal val VARIABLES = HashMap<String, Any>()
-
         val query =
                 "query verifyPass(\$$UPDATE_PARAM:String!) {\n" +
                 "      account(accessToken: \"${AccessTokenManager.ACCESS_TOKEN_PLACEHOLDER}\"){\n" +
@@ -23,8 +21,9 @@ class VerifyPasswordRequest constructor(newPass: String) : GraphQLRequest<Any>(
                 "      "
 
         fun getVariables(newPass: String): HashMap<String, Any> {
-            VARIABLES[UPDATE_PARAM] = newPass
-            return VARIABLES
+            val variables = HashMap<String, Any>()
+            variables[UPDATE_PARAM] = newPass
+            return variables
         }
     }
 }
