@@ -3,6 +3,7 @@ package com.cynenix.rider.security
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import com.cynenix.configuration.model.Style
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.di.activity.CynenixBaseActivity
 import com.cynenix.ui.util.CynenixCompat
@@ -22,9 +23,8 @@ abstract class BaseBlockingActivity<VIEW: BaseBlockingView, PRESENTER : BaseBloc
     }
 
     override fun applyStyle(style: Style) {
-        // binding variable ids for the style and the font provider
-        viewDataBinding.setVariable(9, style)
-        viewDataBinding.setVariable(3, getFontProvider())
+        viewDataBinding.setVariable(BR.style, style)
+        viewDataBinding.setVariable(BR.fontProvider, getFontProvider())
         // Applies the new values right away instead of waiting for the next frame.
         viewDataBinding.executePendingBindings()
         CynenixCompat.setStatusBarColorIfPossible(window, style.colors.primary)

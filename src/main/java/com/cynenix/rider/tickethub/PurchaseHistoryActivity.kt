@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cynenix.configuration.model.Style
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.checkout.ProductCheckoutActivity
 import com.cynenix.rider.di.activity.CynenixBaseActivity
@@ -78,8 +79,7 @@ class PurchaseHistoryActivity : CynenixBaseActivity<PurchaseHistoryView, Purchas
   }
 
   override fun applyStyle(style: Style) {
-    // 9 is the generated binding id of the "style" variable
-    this.viewDataBinding.setVariable(9, style)
+    this.viewDataBinding.setVariable(BR.style, style)
     // Flushes the binding now so the styled views are updated before the list is filled.
     this.viewDataBinding.executePendingBindings()
     this.style = style

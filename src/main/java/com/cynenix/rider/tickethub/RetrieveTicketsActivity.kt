@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.cynenix.configuration.model.Style
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.di.activity.CynenixBaseActivity
 import com.cynenix.rider.tickethub.adapter.RetrieveTicketsAdapter
@@ -135,8 +136,7 @@ class RetrieveTicketsActivity : CynenixBaseActivity<RetrieveTicketsView, Retriev
     }
 
     override fun applyStyle(style: Style) {
-        // 9 is the generated binding variable id for the style
-        viewDataBinding.setVariable(9, style)
+        viewDataBinding.setVariable(BR.style, style)
         viewDataBinding.executePendingBindings()
         // Stored so the banner color and later adapter creation can reuse it.
         this.style = style

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cynenix.configuration.model.Style
 import com.cynenix.mvp.LifecycleAwarePresenterFragment
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.checkout.ProductCheckoutActivity
 import com.cynenix.rider.configuration.ConfigurationManager
@@ -70,8 +71,7 @@ class TicketHubListFragment : LifecycleAwarePresenterFragment<TicketHubListView,
     }
 
     override fun applyStyle(style: Style) {
-        // 9 is the generated binding id of the "style" variable
-        viewDataBinding.setVariable(9, style)
+        viewDataBinding.setVariable(BR.style, style)
         viewDataBinding.executePendingBindings()
         this.style = style
         adapter.applyStyle(style)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.configuration.ConfigurationManager
 import com.cynenix.ui.FullScreenGlyphMessageView
@@ -75,8 +76,7 @@ class MyTicketsNoConnectionFragment : Fragment() {
 
         // If the configuration is unavailable, the layout keeps its default, unstyled look.
         configurationManager?.get()?.let { config ->
-            // 9 is the data binding variable id of the style
-            viewDataBinding.setVariable(9, config.riderApp.style)
+            viewDataBinding.setVariable(BR.style, config.riderApp.style)
             // The bindings are executed right away so the style is applied before the first frame
             // and not on the next pass.
             viewDataBinding.executePendingBindings()

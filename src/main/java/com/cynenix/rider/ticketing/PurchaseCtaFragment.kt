@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.cynenix.configuration.model.Style
 import com.cynenix.mvp.LifecycleAwarePresenterFragment
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.checkout.ProductCheckoutActivity
 import com.cynenix.rider.configuration.ConfigurationManager
@@ -106,8 +107,7 @@ class PurchaseCtaFragment : LifecycleAwarePresenterFragment<PurchaseCtaView, Pur
      * uninitialised.
      */
     override fun applyStyle(style: Style) {
-        // 9 is the data binding variable id of the style
-        viewDataBinding.setVariable(9, style)
+        viewDataBinding.setVariable(BR.style, style)
         viewDataBinding.executePendingBindings()
     }
 }

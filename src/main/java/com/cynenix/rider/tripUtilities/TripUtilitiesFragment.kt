@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cynenix.configuration.model.Style
 import com.cynenix.mvp.LifecycleAwarePresenterFragment
 import com.cynenix.phrase.PhraseManager
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.common.actions.Actions
 import com.cynenix.rider.configuration.ConfigurationManager
@@ -129,8 +130,7 @@ class TripUtilitiesFragment : LifecycleAwarePresenterFragment<TripUtilitiesView,
   }
 
   override fun applyStyle(style: Style) {
-    // binding variable id of the style
-    viewDataBinding.setVariable(9, style)
+    viewDataBinding.setVariable(BR.style, style)
     // Applies the style right away rather than on the next frame.
     viewDataBinding.executePendingBindings()
   }

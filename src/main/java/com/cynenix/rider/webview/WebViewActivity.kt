@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 import com.cynenix.configuration.model.Style
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.di.activity.CynenixBaseActivity
 import com.cynenix.ui.CustomToolbar
@@ -124,8 +125,7 @@ class WebViewActivity : CynenixBaseActivity<WebViewView, WebViewPresenter>(), We
 
   override fun updateStyles(style: Style) {
     Timber.d("Updating styles $style")
-    // 9 is the generated binding id of the layout's style variable
-    viewDataBinding?.setVariable(9, style)
+    viewDataBinding?.setVariable(BR.style, style)
     viewDataBinding?.executePendingBindings()
   }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cynenix.configuration.model.Style
 import com.cynenix.models.DeviceDetail
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.di.activity.CynenixBaseActivity
 import dagger.android.AndroidInjection
@@ -49,8 +50,7 @@ class AboutUsActivity : CynenixBaseActivity<AboutUsView, AboutUsPresenter>(), Ab
 
     override fun applyStyle(style: Style) {
         viewDataBinding.run {
-            // binding variable id of the style
-            setVariable(9, style)
+            setVariable(BR.style, style)
             executePendingBindings()
         }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.cynenix.configuration.model.Style
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.di.activity.CynenixBaseActivity
 import dagger.android.AndroidInjection
@@ -34,8 +35,7 @@ class AttributionsActivity : CynenixBaseActivity<AttributionsView, AttributionsP
     // style shows without waiting for the next frame.
     override fun applyStyle(style: Style) {
         viewDataBinding.run {
-            // binding variable id of the style
-            setVariable(9, style)
+            setVariable(BR.style, style)
             executePendingBindings()
         }
     }

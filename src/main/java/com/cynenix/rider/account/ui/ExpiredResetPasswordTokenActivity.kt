@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 import com.cynenix.configuration.model.Style
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.di.activity.CynenixBaseActivity
 import com.cynenix.rider.form.ui.FullScreenFormActivity
@@ -48,8 +49,7 @@ class ExpiredResetPasswordTokenActivity :
     }
 
     override fun applyStyle(style: Style) {
-        // binding variable id of the style
-        viewDataBinding.setVariable(9, style)
+        viewDataBinding.setVariable(BR.style, style)
         viewDataBinding.executePendingBindings()
 
         mt_toolbar.setTitle(R.string.ra_reset_password_title)

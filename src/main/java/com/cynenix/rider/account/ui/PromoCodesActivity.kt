@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.cynenix.configuration.model.Style
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.di.activity.CynenixBaseActivity
 import com.cynenix.ui.CustomToolbar
@@ -51,8 +52,7 @@ class PromoCodesActivity : CynenixBaseActivity<PromoCodesView, PromoCodesPresent
 
     override fun applyStyle(style: Style) {
         this.style = style
-        // binding variable id of the style
-        viewDataBinding.setVariable(9, style)
+        viewDataBinding.setVariable(BR.style, style)
         viewDataBinding.executePendingBindings()
     }
 

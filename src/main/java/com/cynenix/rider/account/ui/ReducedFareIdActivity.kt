@@ -11,6 +11,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.cynenix.configuration.model.Style
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.di.activity.CynenixBaseActivity
 import com.cynenix.ui.CustomToolbar
@@ -59,8 +60,7 @@ class ReducedFareIdActivity : CynenixBaseActivity<ReducedFareIdView, ReducedFare
 
     override fun applyStyle(style: Style) {
         this.style = style
-        // binding variable id of the style
-        viewDataBinding.setVariable(9, style)
+        viewDataBinding.setVariable(BR.style, style)
         viewDataBinding.executePendingBindings()
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.cynenix.configuration.model.Style
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.accountManagement.changePassword.ChangePasswordActivity
 import com.cynenix.rider.di.activity.CynenixBaseActivity
@@ -51,8 +52,7 @@ class SecuritySettingsActivity : CynenixBaseActivity<SecuritySettingsView, Secur
 
     override fun applyStyle(style: Style) {
         this.style = style
-        // binding variable id of the style
-        viewDataBinding.setVariable(9, style)
+        viewDataBinding.setVariable(BR.style, style)
         viewDataBinding.executePendingBindings()
     }
 

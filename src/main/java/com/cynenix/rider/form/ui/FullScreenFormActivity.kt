@@ -19,6 +19,7 @@ import com.cynenix.layout.FormDataChangeListener
 import com.cynenix.layout.FormView
 import com.cynenix.layout.ui.FormViewPagerAdapter
 import com.cynenix.phrase.common.toPhrase
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.di.activity.CynenixBaseActivity
 import com.cynenix.rider.webview.WebViewActivity
@@ -161,8 +162,7 @@ abstract class FullScreenFormActivity<P : FullScreenFormPresenter> : CynenixBase
 
     override fun applyStyle(style: Style) {
         this.style = style
-        // 9 is the generated binding id of the layout's style variable
-        viewDataBinding!!.setVariable(9, style)
+        viewDataBinding!!.setVariable(BR.style, style)
         // Forces the style binding to apply now instead of on the next frame, so views are styled
         // before further updates.
         viewDataBinding!!.executePendingBindings()

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.cynenix.configuration.model.Style
 import com.cynenix.mvp.LifecycleAwarePresenterActivity
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.account.ui.CreateAccountActivity
 import com.cynenix.rider.account.ui.EncryptionSetupFailActivity
@@ -111,8 +112,7 @@ class SplashActivity : LifecycleAwarePresenterActivity<SplashView, SplashPresent
     }
 
     override fun applyStyle(style: Style) {
-        // 9 is the binding id of the style variable
-        viewDataBinding?.setVariable(9, style)
+        viewDataBinding?.setVariable(BR.style, style)
         // Applies the style at once instead of waiting for the next frame.
         viewDataBinding?.executePendingBindings()
     }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.cynenix.configuration.model.Style
 import com.cynenix.payment.model.PaymentMethod
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.di.activity.CynenixBaseActivity
 import com.cynenix.rider.payment.AddSmartBenefitsPresenter
@@ -71,8 +72,7 @@ public class AddSmartBenefitsActivity: CynenixBaseActivity<AddSmartBenefitsView,
     }
 
     override fun applyStyle(style: Style) {
-        // data binding variable id of the style
-        viewDataBinding.setVariable(9, style)
+        viewDataBinding.setVariable(BR.style, style)
         viewDataBinding.executePendingBindings()
         findViewById<EditText>(R.id.et_smart_benefits_number).background = null
         val colors = uiColors(style.colors)

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import com.cynenix.configuration.model.Style
 import com.cynenix.payment.CreditCardFragment
 import com.cynenix.payment.model.PaymentMethod
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.di.activity.CynenixBaseActivity
 import com.cynenix.rider.payment.CreditCardContainerPresenter
@@ -89,8 +90,7 @@ public class CreditCardActivity: CynenixBaseActivity<CreditCardContainerView, Cr
     }
 
     override fun applyStyle(style: Style) {
-        // data binding variable id of the style
-        viewDataBinding?.setVariable(9, style)
+        viewDataBinding?.setVariable(BR.style, style)
         viewDataBinding?.executePendingBindings()
         findViewById<CustomToolbar>(R.id.mt_toolbar).setBackgroundColor(uiColors(style.colors).whiteColor)
     }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.cynenix.configuration.model.Style
 import com.cynenix.payment.model.PaymentMethod
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.di.activity.CynenixBaseActivity
 import com.cynenix.rider.payment.PaymentListActivityPresenter
@@ -75,8 +76,7 @@ class PaymentSelectionForPurchaseActivity: CynenixBaseActivity<PaymentListActivi
      */
     override fun applyStyle(style: Style) {
         this.style = style
-        // 9 is the binding variable id of the style
-        viewDataBinding?.setVariable(9, style)
+        viewDataBinding?.setVariable(BR.style, style)
         // Runs the bindings now so the style shows at once, not on the next frame.
         viewDataBinding?.executePendingBindings()
     }

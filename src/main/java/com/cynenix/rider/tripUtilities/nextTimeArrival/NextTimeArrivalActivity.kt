@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 import com.cynenix.configuration.model.Style
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.di.activity.CynenixBaseActivity
 import com.cynenix.ui.Banner
@@ -76,9 +77,7 @@ class NextTimeArrivalActivity :
 
     override fun applyStyle(style: Style) {
         this.style = style
-        // Variable id 9 is the generated binding id for the style variable; it changes if the
-        // layout variables change.
-        viewDataBinding.setVariable(9, style)
+        viewDataBinding.setVariable(BR.style, style)
         viewDataBinding.executePendingBindings()
 
         val colors = uiColors(style.colors)

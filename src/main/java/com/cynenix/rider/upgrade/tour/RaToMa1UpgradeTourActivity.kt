@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.transition.TransitionManager
 import androidx.viewpager.widget.ViewPager
 
+import com.cynenix.rider.BR
 import com.google.android.material.tabs.TabLayout
 import com.cynenix.configuration.model.Style
 import com.cynenix.rider.R
@@ -46,8 +47,7 @@ class RaToMa1UpgradeTourActivity : CynenixBaseActivity<RaToMa1UpgradeTourView, R
      */
     override fun applyStyle(style: Style) {
         this.style = style
-        // binding variable id of the layout's style
-        viewDataBinding.setVariable(9, style)
+        viewDataBinding.setVariable(BR.style, style)
         viewDataBinding.executePendingBindings()
 
         val pagerAdapter = RaToMa1UpgradeTourPagerAdapter(this, style, this)

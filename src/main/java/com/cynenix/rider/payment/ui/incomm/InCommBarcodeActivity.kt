@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import com.cynenix.CurrencyFormatter
 import com.cynenix.configuration.model.Style
 import com.cynenix.payment.model.PaymentMethod
+import com.cynenix.rider.BR
 import com.cynenix.rider.R
 import com.cynenix.rider.di.activity.CynenixBaseActivity
 import com.cynenix.ui.font.IconType
@@ -42,8 +43,7 @@ class InCommBarcodeActivity : CynenixBaseActivity<InCommBarcodeView, InCommBarco
     }
 
     override fun applyStyle(style: Style) {
-        // 9 is the generated binding variable id of the style
-        viewDataBinding.setVariable(9, style)
+        viewDataBinding.setVariable(BR.style, style)
         viewDataBinding.executePendingBindings()
     }
 
