@@ -118,7 +118,7 @@ class TscComponentViewGroup : LinearLayout {
       for (componentIndex in 0 until cellContainer.childCount) {
         val cellView = cellContainer.getChildAt(componentIndex)
         if (cellView is TscBasicLayout) {
-          (cellView as TscBasicLayout).setTscTextColor(textColor)
+          cellView.setTscTextColor(textColor)
         }
       }
     }
