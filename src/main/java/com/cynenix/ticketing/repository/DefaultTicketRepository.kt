@@ -122,7 +122,7 @@ class DefaultTicketRepository @Inject constructor(
         return true
     }
 
-    /** Tickets other than the cart's, with their product, by their state now. */
+    /** Every stored ticket, the cart's too, with its product, by its state now. */
     private fun ticketsByState(): Map<String, List<TicketDataModel>> {
         // each ticket carries the state it is grouped under as its status, as an unavailable
         // ticket's message is read only from a ticket whose status says so
