@@ -46,32 +46,19 @@ class SelectionPagerAdapter(
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val context = container.context
-        val fontSystem = fontProvider
-        val colors = colors
-        val currencyFormatter = currencyFormatter
-        val displayItemsCache = displayItemsCache
-        val menuItemSelectedListener = menuItemSelectedListener
-        val onFilterChangedListener = onFilterChangedListener
-        val onInputValueSubmitted = onInputValueSubmitted
-        val targetNode = targetNodeCache.get(position)
-        val childeNodes = childNodesCache.get(position)
-        val nodeItemsLookup = nodeItemLookup
-        val isSearchable = isSearchableCache.get(position)
-
         return SelectionLayout(
-            context = context,
-            fontProvider = fontSystem,
+            context = container.context,
+            fontProvider = fontProvider,
             colors = colors,
             displayItemsCache = displayItemsCache,
             currencyFormatter = currencyFormatter,
             menuItemSelectedListener = menuItemSelectedListener,
             onFilterChangedListener = onFilterChangedListener,
             onInputValueSubmitted = onInputValueSubmitted,
-            targetNode = targetNode,
-            childNodes = childeNodes,
-            nodeItemsLookup = nodeItemsLookup,
-            isSearchable = isSearchable
+            targetNode = targetNodeCache.get(position),
+            childNodes = childNodesCache.get(position),
+            nodeItemsLookup = nodeItemLookup,
+            isSearchable = isSearchableCache.get(position)
         ).apply {
             tag = position
             // Replaces any earlier page at this position, padding unbuilt positions with nulls.
