@@ -331,15 +331,11 @@ class TimelineNavigationView : RelativeLayout {
     }
 
     private fun computeEndMargin(item: View): Int {
-        val marginLayoutParams = item.layoutParams as? MarginLayoutParams
-        val marginEnd = marginLayoutParams?.marginEnd ?: 0
-        return marginEnd
+        return (item.layoutParams as? MarginLayoutParams)?.marginEnd ?: 0
     }
 
     private fun computeStartMargin(item: View): Int {
-        val marginLayoutParams = item.layoutParams as? MarginLayoutParams
-        val marginStart = marginLayoutParams?.marginStart  ?: 0
-        return marginStart
+        return (item.layoutParams as? MarginLayoutParams)?.marginStart ?: 0
     }
 
     /**
