@@ -254,9 +254,9 @@ class TimelineNavigationView : RelativeLayout {
             activeUnderline.visibility = View.VISIBLE
 
             // The strip shifts by half the current item plus half the next one and the full width
-            // of any items between them, so the next item's
-            // centre lands where the current one was. Example: widths 120 and 80 give an offset of
-            // 100, negated when moving back. Margins between items are not included.
+            // of any items between them, so the next item's centre lands where the current one was.
+            // Example: neighbours of widths 120 and 80 give an offset of 100, negated when moving
+            // back. Margins between items are not included.
             var offset = it.width / 2 + nextView.width / 2
             val activeIndex = tabItemList.indexOf(it)
             for (between in minOf(activeIndex, currentPageIndex) + 1 until maxOf(activeIndex, currentPageIndex)) {
