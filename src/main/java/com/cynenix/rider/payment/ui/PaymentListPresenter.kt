@@ -80,23 +80,21 @@ class PaymentListPresenter @Inject constructor(
                            excludedPaymentMethod: PaymentMethod?, excludeGooglePay: Boolean): List<PaymentMethodListItem> {
             val shown = paymentMethods.filter { excludedPaymentMethod == null || it.id != excludedPaymentMethod.id }
             val items = mutableListOf<PaymentMethodListItem>()
-            var processorMethods = paymentMethods.count { excludedPaymentMethod != null && it.id == excludedPaymentMethod.id &&
-                    it.processor != PaymentProcessor.CASH && it.processor != PaymentProcessor.SMART_BENEFIT &&
-                    PaymentMethod.getBraintreeType(it).let { type -> type == BraintreeTypes.PAYPAL || type == BraintreeTypes.CREDIT_CARD } }
+            // Counted over every stored method, the excluded one too, as the account holds it.
+            val processorMethods = paymentMethods.count {
+                it.processor != PaymentProcessor.CASH && it.processor != PaymentProcessor.SMART_BENEFIT &&
+                    PaymentMethod.getBraintreeType(it).let { type -> type == BraintreeTypes.PAYPAL || type == BraintreeTypes.CREDIT_CARD }
+            }
             shown.forEach { paymentMethod ->
                 when {
                     paymentMethod.processor == PaymentProcessor.CASH ->
                         if (config.supportsCash) items.add(ExistingInCommCashPaymentMethodListItem(paymentMethod))
                     paymentMethod.processor == PaymentProcessor.SMART_BENEFIT ->
                         if (config.supportsSmartBenefits) items.add(ExistingSmartBenefitsPaymentMethodListItem(paymentMethod))
-                    PaymentMethod.getBraintreeType(paymentMethod) == BraintreeTypes.PAYPAL -> {
-                        processorMethods++
+                    PaymentMethod.getBraintreeType(paymentMethod) == BraintreeTypes.PAYPAL ->
                         if (config.supportsPayPal) items.add(ExistingPayPalPaymentMethodListItem(paymentMethod))
-                    }
-                    PaymentMethod.getBraintreeType(paymentMethod) == BraintreeTypes.CREDIT_CARD -> {
-                        processorMethods++
+                    PaymentMethod.getBraintreeType(paymentMethod) == BraintreeTypes.CREDIT_CARD ->
                         items.add(CreditCardPaymentMethodListItem(paymentMethod))
-                    }
                 }
             }
             if (config.supportsGooglePay && !excludeGooglePay) {
