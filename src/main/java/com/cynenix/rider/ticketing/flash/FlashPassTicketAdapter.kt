@@ -67,7 +67,7 @@ class FlashPassTicketAdapter(
             viewHolder.selectedTicket?.let { selectedTicket ->
                 adaptPrimaryTicketViewHolder(flashPassTicketCellView, selectedTicket)
             }
-            adaptMultiRiderSection(flashPassTicketCellView, ticketArray)
+            adaptMultiRiderSection(viewHolder, ticketArray)
             adaptQrCodeSection(flashPassTicketCellView, ticketArray)
         } else {
             flashPassTicketCellView.setVisibility(View.GONE)
@@ -89,7 +89,8 @@ class FlashPassTicketAdapter(
         flashPassTicketCellView.setExplodedQrCodeContentDescription(provideFlashPassExplodedScanCodeContentDescription(flashPassTicketCellView.context))
     }
 
-    private fun adaptMultiRiderSection(flashPassTicketCellView: FlashPassTicketCellView, tickets: List<TicketDataModel>) {
+    private fun adaptMultiRiderSection(viewHolder: FlashPassTicketViewHolder, tickets: List<TicketDataModel>) {
+        val flashPassTicketCellView = viewHolder.view
         if (displayAsMultiRider) {
             flashPassTicketCellView.toggleMultiRiderVisibility(true)
             // The total counts tickets across every row, while the per-group map below counts only
@@ -104,7 +105,7 @@ class FlashPassTicketAdapter(
                     // component map keeps one layout per groupKey.
                     val ticket = tickets.filter { it.groupKey == groupKey }.firstOrNull()
                     ticket?.let {
-                        ((flashPassTicketCellView.parent as? RecyclerView)?.findContainingViewHolder(flashPassTicketCellView) as? FlashPassTicketViewHolder)?.selectedTicket = it
+                        viewHolder.selectedTicket = it
                         adaptPrimaryTicketViewHolder(flashPassTicketCellView, it)
                     }
                 }
