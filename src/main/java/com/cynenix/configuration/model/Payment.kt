@@ -18,10 +18,11 @@ data class Payment(
 ): ValidatedModel {
 
     /**
-     * Resolved once, at construction. An unrecognised code makes Currency.getInstance throw
-     * IllegalArgumentException before validateModel can run. A null code gives a null currency.
+     * Resolved from currencyCode on each read, since Gson fills only the fields and runs no
+     * initializer. An unrecognised code makes Currency.getInstance throw IllegalArgumentException.
+     * A null code gives a null currency.
      */
-    val currency: Currency? = currencyCode?.let { Currency.getInstance(it) }
+    val currency: Currency? get() = currencyCode?.let { Currency.getInstance(it) }
 
     @Throws(IllegalStateException::class)
     override fun validateModel(loggingJsonPath: String?) {

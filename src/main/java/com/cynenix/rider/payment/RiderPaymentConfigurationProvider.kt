@@ -51,9 +51,10 @@ class RiderPaymentConfigurationProvider @Inject constructor(
         val isCashPaymentOn = featureManager.isActive(FeatureFlagType.CASH_PAYMENTS)
 
         val googlePayPaymentProcessorString = configuration.riderApp.features?.config?.payment?.googlePay?.processor
-                ?: ""
+                ?: PaymentProcessor.BRAINTREE.value
         // valueOf needs an exact, case-sensitive match to a PaymentProcessor constant name,
-        // otherwise it throws IllegalArgumentException.
+        // otherwise it throws IllegalArgumentException. A configuration without features names no
+        // processor, and Braintree, the card processor, stands in.
         val googlePayPaymentProcessorEnum = PaymentProcessor.valueOf(googlePayPaymentProcessorString)
         val googlePayCurrency = configuration.riderApp.features?.config?.payment?.googlePay?.currencyCode ?: ""
         val googlePayCountry = configuration.riderApp.features?.config?.payment?.googlePay?.countryCode ?: ""
@@ -69,10 +70,10 @@ class RiderPaymentConfigurationProvider @Inject constructor(
             allowPrepaidCard = allowPrepaidCard
         )
 
-        val paypalPaymentProcessorString = configuration.riderApp.features?.config?.payment?.paypal?.processor ?: ""
+        val paypalPaymentProcessorString = configuration.riderApp.features?.config?.payment?.paypal?.processor ?: PaymentProcessor.BRAINTREE.value
         // The same exact-name rule applies to the PayPal and credit card processors.
         val paypalPaymentProcessorEnum = PaymentProcessor.valueOf(paypalPaymentProcessorString)
-        val creditCardPaymentProcessorString = configuration.riderApp.features?.config?.payment?.creditCard?.processor ?: ""
+        val creditCardPaymentProcessorString = configuration.riderApp.features?.config?.payment?.creditCard?.processor ?: PaymentProcessor.BRAINTREE.value
         val creditCardPaymentProcessorEnum = PaymentProcessor.valueOf(creditCardPaymentProcessorString)
         val splitPaymentProcessorString = configuration.riderApp.features?.config?.payment?.creditCard?.processor ?: ""
 
