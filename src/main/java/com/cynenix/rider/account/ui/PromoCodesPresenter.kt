@@ -30,13 +30,13 @@ class PromoCodesPresenter @Inject constructor(
 
     fun confirmPromoCode(promoCode: String) {
         // Loading is shown on subscribe and hidden in doFinally, so it clears on success, error or
-        // disposal alike.
+        // disposal alike; both sit below observeOn, so they touch the view on the main thread.
         subscriptions.add(
             promoCodeModule.validate(promoCode)
-                .doOnSubscribe { view?.toggleLoadingView(true) }
-                .doFinally { view?.toggleLoadingView(false) }
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
+                .doOnSubscribe { view?.toggleLoadingView(true) }
+                .doFinally { view?.toggleLoadingView(false) }
                 .subscribe(
                     { promoCodeProduct ->
                         view?.showPromoCodeRedemptionAlert(promoCodeProduct.productName)
