@@ -12,6 +12,7 @@ import com.cynenix.rider.RiderDriver.finished
 import com.cynenix.rider.RiderDriver.next
 import com.cynenix.rider.RiderDriver.tap
 import com.cynenix.rider.RiderDriver.texts
+import com.cynenix.rider.payment.ui.PayPalDetailsActivity
 import com.google.gson.JsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -52,6 +54,10 @@ class PaymentMethodsThroughTheAppTest {
         finished(edit, list)
         assertFalse(texts(list).contains("Card ending in 1111"))
         assertTrue(texts(list).contains("rider@example.com"))
+
+        // started without a payment id, as its builder allows, the PayPal details screen still opens
+        val withoutId = Robolectric.buildActivity(PayPalDetailsActivity::class.java, PayPalDetailsActivity.buildIntent(list, null))
+        assertTrue(texts(withoutId.setup().get()).contains("PayPal"))
     }
 
     @Test

@@ -31,9 +31,8 @@ class PayPalDetailsActivity : CynenixBaseActivity<PayPalActivityView, PayPalDeta
     }
 
     private var viewDataBinding: ViewDataBinding? = null
-    // Set only when the intent carries an id; without one the read on the next use throws
-    // UninitializedPropertyAccessException.
-    private lateinit var paymentId : String
+    // Set only when the intent carries an id; without one the details fragment gets null.
+    private var paymentId : String? = null
 
     private var style: Style? = null
 
