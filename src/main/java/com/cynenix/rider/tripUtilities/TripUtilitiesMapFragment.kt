@@ -29,7 +29,7 @@ class TripUtilitiesMapFragment : LifecycleAwarePresenterFragment<TripUtilitiesMa
   companion object {
     /**
      * The router lives only in a field, not in arguments, so a fragment the system re-creates has
-     * it unset and onCreateView throws when reading it.
+     * it unset and takes its parent fragment, the trip utilities page that adds it, instead.
      */
     fun newInstance(tripUtilitiesRouter: TripUtilitiesRouter): TripUtilitiesMapFragment {
       return TripUtilitiesMapFragment().apply {
@@ -57,7 +57,7 @@ class TripUtilitiesMapFragment : LifecycleAwarePresenterFragment<TripUtilitiesMa
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_trip_utilities_map, container, false)
     // The router goes to the presenter before any listener can call it.
-    presenter.setTripUtilitiesRouter(tripUtilitiesRouter)
+    presenter.setTripUtilitiesRouter(if (::tripUtilitiesRouter.isInitialized) tripUtilitiesRouter else parentFragment as TripUtilitiesRouter)
     routeInputView = viewDataBinding.root.findViewById(R.id.trip_utils_routeInputView)
     routeInputView?.let {
       it.setOnRouteWidgetClickedListener {

@@ -32,7 +32,11 @@ class TripPlanningTest {
     @Test
     fun theTripsBetweenTwoPickedPlacesLeadToTheirStopsTimetable() {
         assertTrue(RuntimeEnvironment.getApplication() is RiderApp)
-        val home = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        idle()
+        tap(controller.get()) { it.text == "Trip tools" }
+        // re-created as after a rotation, the page and its map come back
+        val home = controller.recreate().get()
         idle()
         tap(home) { it.text == "Trip tools" }
 
