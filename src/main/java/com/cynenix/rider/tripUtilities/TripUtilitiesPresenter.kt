@@ -105,7 +105,7 @@ constructor(
             rows.handleTripUtilitiesApplicationDataItem()
         }
         ROW_TYPE_SMS_DIALOG -> {
-            listOf(rows.toTripUtilitiesSmsDialog())
+            listOfNotNull(rows.toTripUtilitiesSmsDialog())
         }
         else -> {
             emptyList()
@@ -139,8 +139,9 @@ constructor(
         target = target,
     )
 
+    // A row without its dialog data gives null, and no item.
     private fun Row.toTripUtilitiesSmsDialog() =
-        smsDialogData?.toTripUtilitiesSmsDialogDetail(id, label) as TripUtilitiesDataItem
+        smsDialogData?.toTripUtilitiesSmsDialogDetail(id, label)
 
     private fun SmsDialogData.toTripUtilitiesSmsDialogDetail(id: String, label: Label) = TripUtilitiesSmsDialogDetail(
         id = id,

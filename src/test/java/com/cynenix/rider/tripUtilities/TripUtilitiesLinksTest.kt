@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.cynenix.ScopeProvider
+import com.cynenix.configuration.model.Configuration
 import com.cynenix.configuration.model.Style
 import com.cynenix.phrase.DefaultPhraseManager
 import com.cynenix.network.graphql.DataResponse
@@ -19,6 +20,7 @@ import com.cynenix.rider.R
 import com.cynenix.rider.configuration.InMemoryConfigurationManager
 import com.cynenix.rider.configuration.feature.InMemoryCachedFeatureManager
 import com.cynenix.rider.configuration.network.ConfigurationService
+import com.cynenix.rider.configuration.repository.ConfigurationRepository
 import com.cynenix.rider.configuration.repository.FileSystemConfigurationRepository
 import com.cynenix.rider.di.TripUtilitiesDaggerModule
 import com.cynenix.rider.rx.DefaultSchedulerProvider
@@ -30,14 +32,17 @@ import com.cynenix.user.model.UserResult
 import com.cynenix.user.module.UserModule
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import io.reactivex.Completable
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.io.InputStreamReader
 
 /** The trip-tools links of the bundled configuration, tapped in their list. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +85,7 @@ class TripUtilitiesLinksTest {
         }
     }
 
-    private fun presenter(): TripUtilitiesPresenter {
+    private fun presenter(configurationRepository: ConfigurationRepository? = null): TripUtilitiesPresenter {
         val offlineConfiguration = object : ConfigurationService {
             override fun getConfiguration(request: GraphQLRequest<Any>): Single<DataResponse<JsonObject?>> =
                 Single.error(IllegalStateException("offline"))
@@ -89,8 +94,8 @@ class TripUtilitiesLinksTest {
             override fun encrypt(value: String) = throw IllegalStateException("nothing is stored")
             override fun decrypt(value: String) = throw IllegalStateException("nothing is stored")
         }
-        val configuration = InMemoryConfigurationManager(
-            FileSystemConfigurationRepository(context, "json/config.json", offlineConfiguration, noStoredCopy, Gson()))
+        val configuration = InMemoryConfigurationManager(configurationRepository
+            ?: FileSystemConfigurationRepository(context, "json/config.json", offlineConfiguration, noStoredCopy, Gson()))
         val offlinePhrases = object : PhraseService {
             override fun getLocales(request: PhraseRequest): Single<DataResponse<PhraseContentResponse>> =
                 Single.error(IllegalStateException("offline"))
@@ -124,5 +129,23 @@ class TripUtilitiesLinksTest {
             "sms:55555 Text transit police|Send text|Cancel",
             "https://rider.transit.example"
         ), view.launched)
+    }
+
+    @Test
+    fun anSmsRowWithoutItsDialogIsLeftOutOfTheList() {
+        val json = InputStreamReader(context.assets.open("json/config.json")).use { JsonParser.parseReader(it).asJsonObject }
+        json.getAsJsonObject("riderApp").getAsJsonObject("tripToolsLayout").getAsJsonArray("sections")[0].asJsonObject
+            .getAsJsonArray("rows")[2].asJsonObject.remove("smsDialogData")
+        val withoutDialog = object : ConfigurationRepository {
+            override fun get() = Single.just(Gson().fromJson(json, Configuration::class.java))
+            override fun loadResource(fileName: String, type: String): Int? = null
+            override fun update(scope: String, configHash: String?) = Single.just(false)
+        }
+        val view = RecordingView()
+
+        presenter(withoutDialog).apply { attachView(view); onResume() }
+
+        val slugs = view.items.map { it.label.slug }
+        assertTrue(slugs.contains("trip_tools_rate_my_ride") && !slugs.contains("trip_tools_report_safety_concern"))
     }
 }
