@@ -77,7 +77,7 @@ class UserSqliteContract {
           ${UserTable.ADDRESS_PREMISE} TEXT,
           ${UserTable.ADDRESS_LOCALITY} TEXT,
           ${UserTable.ADDRESS_ADMIN_AREA} TEXT,
-          ${UserTable.ADDRESS_POSTAL_CODE} INTEGER,
+          ${UserTable.ADDRESS_POSTAL_CODE} TEXT,
           ${UserTable.ADDRESS_COUNTRY} TEXT,
           ${UserTable.REDUCED_FARE_ID} TEXT,
           reduced_fare_expires TEXT,

@@ -23,8 +23,8 @@ internal class UserTable {
     val ADDRESS_LOCALITY = "address_locality"
     val ADDRESS_ADMIN_AREA = "address_admin_area"
     /**
-     * This is an INTEGER column, so SQLite type affinity may turn numeric-looking text into an
-     * integer and drop leading zeros.
+     * A TEXT column, so a postal code such as "02134" keeps its leading zeros. A table an older
+     * install made keeps the column type it was made with.
      */
     val ADDRESS_POSTAL_CODE = "address_postal_code"
     val ADDRESS_COUNTRY = "address_country"
@@ -60,7 +60,7 @@ internal class UserTable {
       $ADDRESS_PREMISE TEXT,
       $ADDRESS_LOCALITY TEXT,
       $ADDRESS_ADMIN_AREA TEXT,
-      $ADDRESS_POSTAL_CODE INTEGER,
+      $ADDRESS_POSTAL_CODE TEXT,
       $ADDRESS_COUNTRY TEXT,
       $REDUCED_FARE_ID TEXT,
       $REDUCED_FARE_EXPIRES_DATE_TIME TEXT,

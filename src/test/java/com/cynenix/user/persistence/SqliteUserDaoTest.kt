@@ -56,7 +56,7 @@ class SqliteUserDaoTest {
     }
 
     @Test
-    fun aUserStoredByVersion2KeepsItsExternalUsernameAndReducedFareThroughTheUpgrade() {
+    fun aUserStoredByVersion2KeepsItsExternalUsernamePostalCodeAndReducedFareThroughTheUpgrade() {
         val db = SQLiteDatabase.create(null)
         db.execSQL(UserTable.USER_TABLE_CREATE_SCRIPT.replace(UserTable.REDUCED_FARE_EXPIRES_DATE_TIME, "reduced_fare_expires"))
         db.insert(UserTable.USER_TABLE_NAME, null, ContentValues().apply {
@@ -64,6 +64,7 @@ class SqliteUserDaoTest {
             put(UserTable.USERNAME, "rider@example.com")
             put(UserTable.EXTERNAL_USERNAME, "ada")
             put(UserTable.REDUCED_FARE_ID, "RF-77")
+            put(UserTable.ADDRESS_POSTAL_CODE, "02134")
             put("reduced_fare_expires", Instant.parse("2027-01-31T00:00:00Z").epochSecond)
         })
 
@@ -71,6 +72,7 @@ class SqliteUserDaoTest {
 
         val upgraded = SqliteUserDao(db, Gson()).getUserData()!!
         assertEquals("ada", upgraded.externalUsername)
+        assertEquals("02134", upgraded.address?.postalCode)
         assertEquals(ReducedFare("RF-77", Instant.parse("2027-01-31T00:00:00Z")), upgraded.reducedFare)
         db.close()
     }
